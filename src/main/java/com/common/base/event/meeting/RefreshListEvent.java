@@ -1,0 +1,7 @@
+package com.common.base.event.meeting;
+
+public class RefreshListEvent {
+    public RefreshListEvent() {
+
+    }
+}

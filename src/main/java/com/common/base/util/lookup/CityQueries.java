@@ -1,0 +1,56 @@
+package com.common.base.util.lookup;
+
+import com.common.base.model.City;
+
+import io.realm.d0;
+import io.realm.r0;
+
+public class CityQueries {
+    /**
+     * Returns the first City whose place_code equals code, or null if there is none.
+     */
+    public static City findCityByCode(d0 realm, int code) {
+        r0<City> result = realm.s1(City.class).G("place_code", code).W();
+        City city = null;
+        if (result != null && result.size() > 0) {
+            city = result.get(0);
+        }
+        return city;
+    }
+
+    /**
+     * 获取指定城市代码的完整名称
+     */
+    public static String getFullPlaceName(d0 realm, int code) {
+        // Walks up two parent levels. A missing level adds "", and the next lookup then uses code
+        // 0.
+        City city = CityQueries.findCityByCode(realm, code);
+        String place = "";
+        if (null != city) {
+            place = city.getPlace_name();
+        }
+        city = CityQueries.findCityByCode(realm, null != city ? city.getParent_code() : 0);
+        String parentPlace = "";
+        if (null != city) {
+            parentPlace = city.getPlace_name();
+        }
+        city = CityQueries.findCityByCode(realm, null != city ? city.getParent_code() : 0);
+        String parentParentPlace = "";
+        if (null != city) {
+            parentParentPlace = city.getPlace_name();
+        }
+        // Ancestors come first with no separator: grandparent name, then parent name, then the
+        // city's own name.
+        return parentParentPlace + parentPlace + place;
+    }
+
+    public static r0<City> queryProvinces() {
+        d0 realm = d0.Z0();
+        r0<City> result = realm.s1(City.class)
+                .J("cityLevel", "PROVINCE")
+                .W();
+        realm.close();
+        return result;
+    }
+
+}

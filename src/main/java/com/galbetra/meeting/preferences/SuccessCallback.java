@@ -1,0 +1,8 @@
+package com.galbetra.meeting.preferences;
+
+public interface SuccessCallback {
+    /**
+     * MeetingSdkManager calls this only after SDK initialization reports error code 0.
+     */
+    void onComplete();
+}

@@ -1,0 +1,14 @@
+package com.gavin.permission;
+
+/**
+ * library 的 build 信息
+ */
+public final class PermissionBuildInfo {
+
+    /**
+     * Fixed build constants for this library; DEBUG is always false.
+     */
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final String LIBRARY_PACKAGE_NAME = "com.gavin.permission";
+}

@@ -1,0 +1,10 @@
+package com.gavin.view.flexible.callback;
+
+/**
+ * Reports scroll progress as an int, with a separate call when scrolling ends.
+ */
+public interface ScrollProgressListener {
+    void onScrollProgress(int progress);
+
+    void onScrollEnd();
+}
