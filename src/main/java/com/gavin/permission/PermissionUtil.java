@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.tencent.mmkv.MMKV;
 
-import d.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
@@ -189,8 +189,8 @@ public class PermissionUtil {
 
         // The activity must be a FragmentActivity, or this cast throws.
         com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions((FragmentActivity) activity);
-        rxPermissions.q(permissions)
-                .D5(new g_2<Boolean>() {
+        rxPermissions.request(permissions)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (listener == null) {

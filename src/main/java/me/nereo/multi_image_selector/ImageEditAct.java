@@ -32,10 +32,10 @@ import com.common.base.util.GlideUtils;
 import com.common.base.util.MediaStoreUtils;
 import com.galbetra.android.lib.util.ScreenUtils;
 
-import d.a.b0;
-import d.a.d0;
-import d.a.e0;
-import d.a.i0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -66,18 +66,18 @@ public class ImageEditAct extends FragmentActivity {
      * OutOfMemoryError is also caught, so a very large image reports through onError instead of
      * killing the loading thread.
      */
-    private e0<Bitmap> createBitmapObservable(final String imagePath) {
-        e0<Bitmap> observable = null;
+    private ObservableOnSubscribe<Bitmap> createBitmapObservable(final String imagePath) {
+        ObservableOnSubscribe<Bitmap> observable = null;
         if (isNetworkUrl(this.imagePath)) {
             // Network images are requested at most screen size, read here before subscription.
             final int width = ScreenUtils.getScreenWidth(this);
             final int height = ScreenUtils.getScreenHeight(this);
-            observable = new e0<Bitmap>() {
+            observable = new ObservableOnSubscribe<Bitmap>() {
                 @Override
-                public void subscribe(d0<Bitmap> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                     try {
                         d_2 operate = new d_2(ImageEditAct.this);
-                        Bitmap origin = (Bitmap) GlideUtils.withFragmentActivity(ImageEditAct.this).m().j(imagePath).l1(width, height).get();
+                        Bitmap origin = (Bitmap) GlideUtils.withFragmentActivity(ImageEditAct.this).asBitmap().load(imagePath).submit(width, height).get();
                         Bitmap temp = operate.b(origin, drawLayout);
                         emitter.onNext(temp);
                         emitter.onComplete();
@@ -89,9 +89,9 @@ public class ImageEditAct extends FragmentActivity {
                 }
             };
         } else {
-            observable = new e0<Bitmap>() {
+            observable = new ObservableOnSubscribe<Bitmap>() {
                 @Override
-                public void subscribe(d0<Bitmap> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                     try {
                         d_2 operate = new d_2(ImageEditAct.this);
                         emitter.onNext(operate.c(imagePath, drawLayout));
@@ -132,9 +132,9 @@ public class ImageEditAct extends FragmentActivity {
             @Override
             public void onGlobalLayout() {
                 drawLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                b0.q1(createBitmapObservable(imagePath)).I5(d.a.e1.b.d())
-                        .a4(d.a.s0.d.a.c())
-                        .b(new LoadObserver());
+                Observable.create(createBitmapObservable(imagePath)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new LoadObserver());
             }
         });
 
@@ -142,7 +142,7 @@ public class ImageEditAct extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 // Leaves without saving; no result is set, so the caller receives RESULT_CANCELED.
-                org.greenrobot.eventbus.c_2.f().q(new RefreshEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
                 recycleBackground();
                 finish();
             }
@@ -164,9 +164,9 @@ public class ImageEditAct extends FragmentActivity {
         commitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b0.q1(new e0<String>() {
+                Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
-                    public void subscribe(d0<String> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                         try {
 
                             // Save route: Q or later with legacy external storage writes a file
@@ -193,7 +193,7 @@ public class ImageEditAct extends FragmentActivity {
                             emitter.onError(e);
                         }
                     }
-                }).I5(d.a.e1.b.d()).a4(d.a.s0.d.a.c()).b(new SaveObserver());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SaveObserver());
             }
         });
 
@@ -227,10 +227,10 @@ public class ImageEditAct extends FragmentActivity {
      * Shows the "opening" dialog while loading. A null bitmap is only logged and leaves the view
      * empty. The bitmap is kept in backgroundBitmap so it can be recycled on exit.
      */
-    private class LoadObserver implements i0<Bitmap> {
+    private class LoadObserver implements Observer<Bitmap> {
 
         @Override
-        public void onSubscribe(d.a.u0.c_2 d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             showProgressDialog(getString(R.string.opening));
         }
 
@@ -262,10 +262,10 @@ public class ImageEditAct extends FragmentActivity {
         }
     }
 
-    private class SaveObserver implements i0<String> {
+    private class SaveObserver implements Observer<String> {
 
         @Override
-        public void onSubscribe(d.a.u0.c_2 d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
             showProgressDialog(getString(R.string.saving));
         }
 

@@ -41,10 +41,10 @@ public class MoreAnalyseQRCodeResultActivity extends FragmentActivity {
             drawable.setColor(getResources().getColor(R.color.gray_F5));
             drawable.setCornerRadius(5f);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.setMargins(0, DensityUtil.dip2px(this, 7), 0, DensityUtil.dip2px(this, 7));
+            layoutParams.setMargins(0, DensityUtil.dp2px(this, 7), 0, DensityUtil.dp2px(this, 7));
             textView.setTextColor(getResources().getColor(R.color.font_deep_black));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            textView.setPadding(DensityUtil.dip2px(this, 16), DensityUtil.dip2px(this, 10), DensityUtil.dip2px(this, 16), DensityUtil.dip2px(this, 10));
+            textView.setPadding(DensityUtil.dp2px(this, 16), DensityUtil.dp2px(this, 10), DensityUtil.dp2px(this, 16), DensityUtil.dp2px(this, 10));
             textView.setBackground(drawable);
             textView.setLayoutParams(layoutParams);
             textView.setText(s);

@@ -8,8 +8,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.StringRes;
 
-import c.f.a.b;
-
 import com.common.base.event.EventBusManager;
 import com.common.base.model.AppSettingsV2;
 import com.common.base.model.AppTabItem;
@@ -26,8 +24,8 @@ import com.galbetra.android.lib.util.MmkvUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import d.a.b0;
-import d.a.d0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.lang.reflect.Type;
 import java.util.HashSet;
@@ -88,7 +86,7 @@ public class AppPreferences {
      * called. getAppTabItems reads with the same rule, so logged-in and logged-out lists never
      * overwrite each other.
      */
-    private void saveTabItems(List<AppTabItem> list, d0<Object> emitter) throws Exception {
+    private void saveTabItems(List<AppTabItem> list, ObservableEmitter<Object> emitter) throws Exception {
         Gson gson = new Gson();
         String temp = gson.toJson(list);
         MmkvUtils.putString(isLoggedIn() ? TAB_ITEMS_LOGIN_KEY : TAB_ITEMS_LOGOUT_KEY, temp);
@@ -278,12 +276,12 @@ public class AppPreferences {
 
     /**
      * Serialisation and the write happen when the observable runs. It is subscribed once through
-     * C5, and nothing reports the outcome to the caller.
+     * subscribe(), and nothing reports the outcome to the caller.
      */
     public void saveTabItemsAsync(final List<AppTabItem> list) {
         if (checkInit()) {
-            b0.q1(emitter -> saveTabItems(list, emitter)).r0(RxUtils.ioMainObservable())
-                    .C5();
+            Observable.create(emitter -> saveTabItems(list, emitter)).compose(RxUtils.ioMainObservable())
+                    .subscribe();
         }
     }
 
@@ -321,14 +319,18 @@ public class AppPreferences {
     }
 
     /**
-     * A null listener is ignored. Any other value must be a b, otherwise this throws
+     * A null listener is ignored. Any other value must be a Listener, otherwise this throws
      * ClassCastException.
      */
     public void notifyListener(Object data) {
         if (listener == null) {
             return;
         }
-        ((b) listener).a(data);
+        ((Listener) listener).onNotify(data);
+    }
+
+    public interface Listener {
+        void onNotify(Object data);
     }
 
     public void saveWeight(String str) {
@@ -489,7 +491,15 @@ public class AppPreferences {
     }
 
     public boolean isSupported() {
-        return true;
+        return enabled;
+    }
+
+    /**
+     * The User-Agent of the app's REST calls: app name, version name and code.
+     */
+    public String getUserAgent() {
+        checkInit();
+        return "DmMeeting_Wireless_App_" + AppUtils.getVersionName(appContext) + "_" + AppUtils.getVersionCode(appContext);
     }
 
     public void saveIp(String ip) {

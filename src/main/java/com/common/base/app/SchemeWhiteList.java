@@ -19,7 +19,7 @@ public class SchemeWhiteList {
      */
     public static void refreshLists(){
         if(!TextUtils.equals(getToday(),getWhiteListTime())) {
-            final File file = FileUtils2.getAppFile("a1b2c3d4e5");
+            final File file = FileUtils2.getAppDirFile("a1b2c3d4e5");
             FileDownloader.downloadFile(UrlConstants.HOST_WHITELIST_URL,file, new FileDownloader.DownloadListener() {
                 @Override
                 public void onFailure2() {
@@ -28,7 +28,7 @@ public class SchemeWhiteList {
 
                 @Override
                 public void onSuccess() {
-                    FileUtils2.readFileAsync(file, new d.a.x0.g_2<String>() {
+                    FileUtils2.readFileAsync(file, new io.reactivex.functions.Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
                             s = s.replaceAll("\\n",",");
@@ -47,7 +47,7 @@ public class SchemeWhiteList {
             });
         }
         if(!TextUtils.equals(getToday(),getSchemeListTime())){
-            final File file_scheme = FileUtils2.getAppFile("a1b2c3d4e5aaaa");
+            final File file_scheme = FileUtils2.getAppDirFile("a1b2c3d4e5aaaa");
             FileDownloader.downloadFile(UrlConstants.SCHEMA_WHITELIST_URL,file_scheme,new FileDownloader.DownloadListener() {
                 @Override
                 public void onFailure2() {
@@ -56,7 +56,7 @@ public class SchemeWhiteList {
 
                 @Override
                 public void onSuccess() {
-                    FileUtils2.readFileAsync(file_scheme, new d.a.x0.g_2<String>() {
+                    FileUtils2.readFileAsync(file_scheme, new io.reactivex.functions.Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
                             s = s.replaceAll("\\n",",");

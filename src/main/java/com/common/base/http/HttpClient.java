@@ -2,12 +2,12 @@ package com.common.base.http;
 
 import com.galbetra.android.lib.http.HttpModule;
 
-import h.b0;
-import h.w;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
 
 public interface HttpClient extends HttpModule {
 
-    b0 getClient();
+    OkHttpClient getClient();
 
     /**
      * 修改Client连接时间，添加Interceptors
@@ -15,8 +15,8 @@ public interface HttpClient extends HttpModule {
      * @param OkHttpLogLevel
      * @param interceptors
      */
-    b0 newClientWithTimeouts(int connectTimeout, int readTimeout, int writeTimeout, h.m0.a.a_2 OkHttpLogLevel,
-                             w... interceptors);
+    OkHttpClient newClientWithTimeouts(int connectTimeout, int readTimeout, int writeTimeout, okhttp3.logging.HttpLoggingInterceptor.Level OkHttpLogLevel,
+                             Interceptor... interceptors);
 
 
     /**
@@ -25,5 +25,5 @@ public interface HttpClient extends HttpModule {
      * @param OkHttpLogLevel
      * @param interceptors
      */
-    b0 newClient(h.m0.a.a_2 OkHttpLogLevel, w... interceptors);
+    OkHttpClient newClient(okhttp3.logging.HttpLoggingInterceptor.Level OkHttpLogLevel, Interceptor... interceptors);
 }

@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import io.realm.RealmObject;
-import io.realm.f_2;
+import io.realm.com_common_base_model_CityRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model that is also Parcelable; the Parcel form carries the same four fields the class
  * stores.
  */
-public class City extends RealmObject implements Parcelable, f_2 {
+public class City extends RealmObject implements Parcelable, com_common_base_model_CityRealmProxyInterface {
     /**
      * place_code	:	市code
      * place_name	:	市名称

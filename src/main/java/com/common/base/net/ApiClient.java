@@ -3,16 +3,16 @@ package com.common.base.net;
 import com.common.base.http.HttpClient;
 import com.galbetra.android.lib.net.ServiceRouter;
 
-import h.b0;
+import okhttp3.OkHttpClient;
 
 public class ApiClient{
     private ApiService service;
 
     private ApiClient() {
-        b0 httpsBuilder = ServiceRouter.getInstance().forClient(HttpClient.class)
-                .buildHttpClient(h.m0.a.a_2.BODY);
-        service = ServiceRouter.getInstance().forClient(HttpClient.class)
-                .createService(ApiService.class,httpsBuilder);
+        OkHttpClient httpsBuilder = ServiceRouter.getInstance().getService(HttpClient.class)
+                .newClient(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        service = ServiceRouter.getInstance().getService(HttpClient.class)
+                .createDefaultService(ApiService.class,httpsBuilder);
     }
 
     /**

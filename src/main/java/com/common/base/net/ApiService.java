@@ -26,9 +26,9 @@ import com.common.base.model.peoplecenter.ChangePhoneBody;
 import com.common.base.model.user.HomeDoctor;
 import com.common.base.model.user.TreatyBody;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
-import h.e0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -53,7 +53,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("blobstore/oss")
-    b0<BaseResponse<List<UploadInfo>>> uploadToOss(@PartMap Map<String, e0> requestBodyMap);
+    Observable<BaseResponse<List<UploadInfo>>> uploadToOss(@PartMap Map<String, RequestBody> requestBodyMap);
 
     /**
      * 私有文件上传
@@ -62,7 +62,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("blobstore/bs/upload_private")
-    b0<BaseResponse<List<UploadInfo>>> uploadPrivate(@PartMap Map<String, e0> requestBodyMap);
+    Observable<BaseResponse<List<UploadInfo>>> uploadPrivate(@PartMap Map<String, RequestBody> requestBodyMap);
 
     /**
      * 查询资源评论数
@@ -72,7 +72,7 @@ public interface ApiService {
      * @return
      */
     @GET("bff/comment/count")
-    b0<BaseResponse<Integer>> getCommentCountByResource(@Query("resourceId") String resourceId, @Query("resourceType") String resourceType);
+    Observable<BaseResponse<Integer>> getCommentCountByResource(@Query("resourceId") String resourceId, @Query("resourceType") String resourceType);
 
 
     /**
@@ -81,7 +81,7 @@ public interface ApiService {
      * @return 当前医生信息
      */
     @GET("bdc/users/current")
-    b0<BaseResponse<DoctorInfo>> getCurrentDoctor();
+    Observable<BaseResponse<DoctorInfo>> getCurrentDoctor();
 
     /**
      * 查询资源评论数
@@ -89,7 +89,7 @@ public interface ApiService {
      * @return 评论数
      */
     @GET("bff/comment/count")
-    b0<BaseResponse<Integer>> getCommentCount(@Query("branchCenterId") String branchCenterId,@Query("resourceId") String resourceId, @Query("resourceType") String resourceType);
+    Observable<BaseResponse<Integer>> getCommentCount(@Query("branchCenterId") String branchCenterId,@Query("resourceId") String resourceId, @Query("resourceType") String resourceType);
 
     /**
      * 查询我的家庭医生
@@ -97,20 +97,20 @@ public interface ApiService {
      * @return 我的家庭医生
      */
     @GET("bdc/home_doctor/my/doctors")
-    b0<BaseResponse<List<HomeDoctor>>> getMyDoctors();
+    Observable<BaseResponse<List<HomeDoctor>>> getMyDoctors();
 
     /**
      * 获取省份列表
      */
     @GET("bdc/division/provinces")
-    b0<BaseResponse<List<City2>>> getProvinces();
+    Observable<BaseResponse<List<City2>>> getProvinces();
 
 
     /**
      * 发表评论
      */
     @POST("bff/comment/v2")
-    b0<BaseResponse<ChildComment>> postComment(@Body CommentBodyV2 body);
+    Observable<BaseResponse<ChildComment>> postComment(@Body CommentBodyV2 body);
 
 
     /**
@@ -120,7 +120,7 @@ public interface ApiService {
      * @return
      */
     @POST("bff/vote")
-    b0<BaseResponse<String>> praise(@Body PraiseBody body);
+    Observable<BaseResponse<String>> praise(@Body PraiseBody body);
 
     /**
      * 获取人员个人资料信息
@@ -129,7 +129,7 @@ public interface ApiService {
      * @return 自定义字段的值
      */
     @GET("bdc/users/personal_info")
-    b0<BaseResponse<PersonalInfo>> getPersonalInfo(@Query("fieldNames") List<String> fieldNames);
+    Observable<BaseResponse<PersonalInfo>> getPersonalInfo(@Query("fieldNames") List<String> fieldNames);
 
 
     /**
@@ -139,7 +139,7 @@ public interface ApiService {
      * @return
      */
     @DELETE("bff/comment/revoke/{commentId}")
-    b0<BaseResponse<Object>> revokeComment(@Path("commentId") String commentId);
+    Observable<BaseResponse<Object>> revokeComment(@Path("commentId") String commentId);
 
 
     /**
@@ -150,7 +150,7 @@ public interface ApiService {
      * @return
      */
     @GET("bff/vote/{sourceId}/{sourceType}/is_vote")
-    b0<BaseResponse<Boolean>> isVoted(@Path("sourceType") String resourceType, @Path("sourceId") String resourceId);
+    Observable<BaseResponse<Boolean>> isVoted(@Path("sourceType") String resourceType, @Path("sourceId") String resourceId);
 
 
     /**
@@ -161,7 +161,7 @@ public interface ApiService {
      * @return
      */
     @GET("bff/collection/{resourceId}/{resourceType}/is_collected")
-    b0<BaseResponse<Boolean>> isCollected(@Path("resourceId") String resourceId, @Path("resourceType") String resourceType);
+    Observable<BaseResponse<Boolean>> isCollected(@Path("resourceId") String resourceId, @Path("resourceType") String resourceType);
 
 
     /**
@@ -170,7 +170,7 @@ public interface ApiService {
      * @return
      */
     @POST("bff/collection/cancel")
-    b0<BaseResponse<Object>> cancelCollection(@Body CollectionBody createCase);
+    Observable<BaseResponse<Object>> cancelCollection(@Body CollectionBody createCase);
 
     /**
      * 我的模块 - 收藏
@@ -178,14 +178,14 @@ public interface ApiService {
      * @return
      */
     @POST("bff/collection")
-    b0<BaseResponse<Object>> addCollection(@Body CollectionBody collectionBody);
+    Observable<BaseResponse<Object>> addCollection(@Body CollectionBody collectionBody);
 
 
     /*
      *获取评论列表
      * */
     @GET("bff/comment/list")
-    b0<BaseResponse<List<CommentV2>>> getCommentList(@Query("resourceId") String remoteId,
+    Observable<BaseResponse<List<CommentV2>>> getCommentList(@Query("resourceId") String remoteId,
                                                      @Query("resourceType") String resourceRype,
                                                      @Query("limit") int limit,
                                                      @Query("replyOffset") int replyOffset,
@@ -195,10 +195,10 @@ public interface ApiService {
 
 
     @POST("idp/user/cellphone/request_reset_password")
-    b0<BaseResponse<Object>> requestResetPassword(@Body String body);
+    Observable<BaseResponse<Object>> requestResetPassword(@Body String body);
 
     @POST("idp/user/cellphone/reset_password")
-    b0<BaseResponse<Object>> resetPassword(@Body ChangePhoneBody body);
+    Observable<BaseResponse<Object>> resetPassword(@Body ChangePhoneBody body);
 
 
     /**
@@ -211,7 +211,7 @@ public interface ApiService {
      * @return
      */
     @GET("asc/conference/not_end/list")
-    b0<BaseResponse<List<MeetingItemBean>>> getNotEndMeetings(@Query("offset") int page, @Query("limit") int pageSize,
+    Observable<BaseResponse<List<MeetingItemBean>>> getNotEndMeetings(@Query("offset") int page, @Query("limit") int pageSize,
                                                               @Query("keyword") String key,
                                                               @Query("conferenceStatus") String conferenceStatus);
 
@@ -221,7 +221,7 @@ public interface ApiService {
      * @return
      */
     @POST("asc/conference/simple")
-    b0<BaseResponse<MeetingItemBean>> createMeeting(@Body CreateMeetingPostBody body);
+    Observable<BaseResponse<MeetingItemBean>> createMeeting(@Body CreateMeetingPostBody body);
 
 
     /**
@@ -230,7 +230,7 @@ public interface ApiService {
      * @return
      */
     @PUT("asc/conference/simple")
-    b0<BaseResponse<MeetingItemBean>> updateMeeting(@Body CreateMeetingPostBody body);
+    Observable<BaseResponse<MeetingItemBean>> updateMeeting(@Body CreateMeetingPostBody body);
 
 
     /**
@@ -239,7 +239,7 @@ public interface ApiService {
      * @return
      */
     @GET("asc/conference/{id}")
-    b0<BaseResponse<MeetingItemBean>> getMeeting(@Path("id") String conferenceId);
+    Observable<BaseResponse<MeetingItemBean>> getMeeting(@Path("id") String conferenceId);
 
 
     /**
@@ -248,14 +248,14 @@ public interface ApiService {
      * @return
      */
     @GET("asc/conference/find")
-    b0<BaseResponse<MeetingItemBean>> findMeeting(@Query("zhumuConferenceId") String zhumuId);
+    Observable<BaseResponse<MeetingItemBean>> findMeeting(@Query("zhumuConferenceId") String zhumuId);
 
     /**
      * 获取自动结束会议的最大时长
      * @return
      */
     @GET("asc/conference/max_time_limit")
-    b0<BaseResponse<Integer>> getMaxMeetingTime();
+    Observable<BaseResponse<Integer>> getMaxMeetingTime();
 
     /**
      * 取消会议
@@ -263,7 +263,7 @@ public interface ApiService {
      * @return
      */
     @POST("asc/conference/simple/cancel")
-    b0<BaseResponse<String>> cancelMeeting(@Body CancelMeetingBody body);
+    Observable<BaseResponse<String>> cancelMeeting(@Body CancelMeetingBody body);
 
 
     /**
@@ -272,7 +272,7 @@ public interface ApiService {
      * @return
      */
     @POST("asc/conference_participant/join/simpleConference")
-    b0<BaseResponse<JoinMeetingResultBean>> joinMeeting(@Body JoinMeetingBodyBean body);
+    Observable<BaseResponse<JoinMeetingResultBean>> joinMeeting(@Body JoinMeetingBodyBean body);
 
 
     /**
@@ -282,7 +282,7 @@ public interface ApiService {
      * @return
      */
     @POST("analytic/report/execute/v2/{report_type}")
-    b0<BaseResponse<InfluenceCountBean1>> reportExecute(@Path("report_type") String reportType,@Body ReportExecuteBody executeBody);
+    Observable<BaseResponse<InfluenceCountBean1>> reportExecute(@Path("report_type") String reportType,@Body ReportExecuteBody executeBody);
 
     /**
      * 获取启动页资源
@@ -290,15 +290,15 @@ public interface ApiService {
      * @return
      */
     @GET("bff/homepage/app_startup_page")
-    b0<BaseResponse<HomePageAdvertBean>> getStartupAdvert(@Query("platformEnum") String platformEnum);
+    Observable<BaseResponse<HomePageAdvertBean>> getStartupAdvert(@Query("platformEnum") String platformEnum);
 
     // 获取投票数据
     @GET("bff/vote/{sourceId}/{sourceType}/fuzzyCount")
-    b0<BaseResponse<String>> getFuzzyVoteCount(@Path("sourceType") String resourceType, @Path("sourceId") String resourceId);
+    Observable<BaseResponse<String>> getFuzzyVoteCount(@Path("sourceType") String resourceType, @Path("sourceId") String resourceId);
 
     // 获取参会会议信息
     @GET("asc/conference/attended/info")
-    b0<BaseResponse<MeetingItemBean>> getAttendedMeeting(@Query("id") String id);
+    Observable<BaseResponse<MeetingItemBean>> getAttendedMeeting(@Query("id") String id);
 
     /**
      * 获取行政区域版本号
@@ -306,7 +306,7 @@ public interface ApiService {
      * @return 行政区域版本号
      */
     @GET("bdc/division/version")
-    b0<BaseResponse<String>> getDivisionVersion();
+    Observable<BaseResponse<String>> getDivisionVersion();
 
     /**
      * 获取当前签署的知情同意内容
@@ -315,7 +315,7 @@ public interface ApiService {
      * @return 当前签署的知情同意内容
      */
     @GET("bdc/treaty/latest/info")
-    b0<BaseResponse<PatientConsultInfo>> getLatestTreaty(@Query("type") String treatyType);
+    Observable<BaseResponse<PatientConsultInfo>> getLatestTreaty(@Query("type") String treatyType);
 
     /**
      * 签署知情同意
@@ -324,7 +324,7 @@ public interface ApiService {
      * @return 签署结果
      */
     @POST("bdc/treaty_agreement")
-    b0<BaseResponse<Boolean>> signTreaty(@Body TreatyBody treatyBody);
+    Observable<BaseResponse<Boolean>> signTreaty(@Body TreatyBody treatyBody);
 
     /**
      * 检查是否提交过自己为家庭医生
@@ -332,22 +332,22 @@ public interface ApiService {
      * @return 家庭医生的信息
      */
     @GET("asc/information_collection/my_submited?type=HOME_DOCTOR")
-    b0<BaseResponse<HomeDoctor>> getMySubmittedHomeDoctor();
+    Observable<BaseResponse<HomeDoctor>> getMySubmittedHomeDoctor();
 
     //检查更新
     @GET("bdc/sys_info/update?app=dmeeting")
-    b0<BaseResponse<Update>> checkUpdate(@Query("version") String version, @Query("terminal") String terminal, @Query("channel") String channel);
+    Observable<BaseResponse<Update>> checkUpdate(@Query("version") String version, @Query("terminal") String terminal, @Query("channel") String channel);
 
     /**
      * 获取关联的主木账号信息
      * @return
      */
     @GET("asc/conference/zhumu/user")
-    b0<BaseResponse<ZhumuUserInfoBean>> getZhumuUser();
+    Observable<BaseResponse<ZhumuUserInfoBean>> getZhumuUser();
 
     /**
      * 更新会议人员信息
      */
     @POST("asc/conference_participant/update")
-    b0<BaseResponse<String>> updateMeetingParticipant(@Body DeleteHistoryBody body);
+    Observable<BaseResponse<String>> updateMeetingParticipant(@Body DeleteHistoryBody body);
 }

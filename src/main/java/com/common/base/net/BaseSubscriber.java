@@ -3,13 +3,13 @@ package com.common.base.net;
 import com.common.base.util.callback.Consumer;
 import com.galbetra.android.lib.util.LogUtils;
 
-import d.a.i0;
+import io.reactivex.Observer;
 
-public abstract class BaseSubscriber<T> implements i0<T> {
+public abstract class BaseSubscriber<T> implements Observer<T> {
 
     private boolean showProgress = true;
 
-    private Consumer<d.a.u0.c_2> disposableRef;
+    private Consumer<io.reactivex.disposables.Disposable> disposableRef;
 
     private SubscriberView view;
 
@@ -34,7 +34,7 @@ public abstract class BaseSubscriber<T> implements i0<T> {
      * 提供让外部监听disposable的入口
      * @param disposableRef disposable Ref
      */
-    public void setDisposable(Consumer<d.a.u0.c_2> disposableRef) {
+    public void setDisposable(Consumer<io.reactivex.disposables.Disposable> disposableRef) {
         this.disposableRef = disposableRef;
     }
 
@@ -72,7 +72,7 @@ public abstract class BaseSubscriber<T> implements i0<T> {
     }
 
     @Override
-    public void onSubscribe(d.a.u0.c_2 disposable) {
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
         if (disposableRef != null)
             disposableRef.accept(disposable);

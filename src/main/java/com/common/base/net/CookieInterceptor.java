@@ -4,23 +4,23 @@ import android.text.TextUtils;
 
 import com.common.base.app.AppPreferences;
 
-import h.d0;
-import h.f0;
-import h.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.HashSet;
 import java.util.List;
 
-public class CookieInterceptor implements w {
+public class CookieInterceptor implements Interceptor {
 
     @Override
-    public f0 a(w.a chain) throws IOException {
-        d0 original = chain.request();
-        f0 response = chain.c(original);
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request original = chain.request();
+        Response response = chain.proceed(original);
         // A header containing ipProvinceCode, governmentId or companyIds anywhere is saved whole,
         // and the first match wins.
-        List<String> headers = response.K("Set-Cookie");
+        List<String> headers = response.headers("Set-Cookie");
         if (!headers.isEmpty()) {
             HashSet<String> cookies = new HashSet<>();
             for (String header : headers) {

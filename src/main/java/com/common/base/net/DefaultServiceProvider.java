@@ -3,7 +3,7 @@ package com.common.base.net;
 import com.common.base.http.HttpClient;
 import com.galbetra.android.lib.net.ServiceRouter;
 
-import h.b0;
+import okhttp3.OkHttpClient;
 
 /**
  * Built the same way as ApiClient, but this constructor calls buildHttpClient and createService
@@ -13,10 +13,10 @@ public class DefaultServiceProvider implements ServiceProvider{
     private ApiService service;
 
     private DefaultServiceProvider() {
-        b0 httpsBuilder = ServiceRouter.getInstance().forClient(HttpClient.class)
-                .buildHttpClient(h.m0.a.a_2.BODY);
-        service = ServiceRouter.getInstance().forClient(HttpClient.class)
-                .createService(ApiService.class,httpsBuilder);
+        OkHttpClient httpsBuilder = ServiceRouter.getInstance().getService(HttpClient.class)
+                .newClient(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        service = ServiceRouter.getInstance().getService(HttpClient.class)
+                .createDefaultService(ApiService.class,httpsBuilder);
     }
 
     /**

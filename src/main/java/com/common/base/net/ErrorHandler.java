@@ -134,21 +134,21 @@ public class ErrorHandler {
 
     /**
      * Maps any throwable to an ApiException with a code and user-facing text. The first matching
-     * branch wins, and j.j_2 is tested before BusinessException and the JSON types.
+     * branch wins, and retrofit2.HttpException is tested before BusinessException and the JSON types.
      */
     public static ApiException toApiException(Throwable e) {
         ApiException ex;
         //HTTP错误
-        if (e instanceof j.j_2) {
-            j.j_2 httpException = (j.j_2) e;
+        if (e instanceof retrofit2.HttpException) {
+            retrofit2.HttpException httpException = (retrofit2.HttpException) e;
             String HTTP_MESSAGE = "";
             // Stays otherNetworkError for every status except 401.
             int errorCode = ErrorCode.otherNetworkError;
-            LogUtils.log(httpException.a() + "------" + httpException.getMessage());
+            LogUtils.log(httpException.code() + "------" + httpException.getMessage());
             String errorCodeStr = "network_error_other";
             // Reported for every status, before the switch picks the message.
             reportError(errorCodeStr, AppPreferences.getInstance().getStringById(R.string.wrong) + httpException.getMessage());
-            switch (httpException.a()) {
+            switch (httpException.code()) {
                 case unauthorized:
                     errorCode = 2114;
                     //鉴权失败
@@ -167,7 +167,7 @@ public class ErrorHandler {
                     try {
                         // Only a 400 reads the error body. A null result or a null message falls
                         // back to data_exception, but an empty message is kept as sent.
-                        BaseResponse errorBody = JsonUtils.fromJson(((j.j_2) e).d().e().A(), BaseResponse.class);
+                        BaseResponse errorBody = JsonUtils.fromJson(((retrofit2.HttpException) e).response().errorBody().string(), BaseResponse.class);
                         if (errorBody != null) {
                             HTTP_MESSAGE = errorBody.message;
                             if (HTTP_MESSAGE == null) {

@@ -6,14 +6,14 @@ import com.common.base.app.AppPreferences;
 import com.common.base.util.StringFormatUtils;
 import com.galbetra.android.lib.util.DeviceUtils;
 
-import h.d0;
-import h.f0;
-import h.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.HashSet;
 
-public class HeaderInterceptor implements w {
+public class HeaderInterceptor implements Interceptor {
 
     private String deviceId;
 
@@ -22,25 +22,25 @@ public class HeaderInterceptor implements w {
     }
 
     @Override
-    public f0 a(w.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         String token = AppPreferences.getInstance().getToken();
-        d0 request = chain.request();
-        d0.a requestBuilder = request.n()
-                .a("Content-Type", "application/json")
-                .a("Device-OS", "Android")
-                .a("User-Agent", AppPreferences.getInstance().getUserAgent())
-                .p(request.m(), request.f());
+        Request request = chain.request();
+        Request.Builder requestBuilder = request.newBuilder()
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Device-OS", "Android")
+                .addHeader("User-Agent", AppPreferences.getInstance().getUserAgent())
+                .method(request.method(), request.body());
         deviceId = DeviceUtils.getDeviceId();
         if(TextUtils.isEmpty(deviceId)) {
-            deviceId = DeviceUtils.getBackupDeviceId();
+            deviceId = DeviceUtils.getFallbackDeviceId();
         }
-        requestBuilder.a("Device-Id", deviceId);
+        requestBuilder.addHeader("Device-Id", deviceId);
         String runAsToken = AppPreferences.getInstance().getRunAsToken();
         if (!TextUtils.isEmpty(runAsToken)) {
-            requestBuilder.a("run-as-user-token", runAsToken);
+            requestBuilder.addHeader("run-as-user-token", runAsToken);
         }
         if (!TextUtils.isEmpty(token)) {
-            requestBuilder.a("token", token);
+            requestBuilder.addHeader("token", token);
         }
         HashSet<String> cookies = AppPreferences.getInstance().getCookies();
         // 将省份 cookie 加入到 cookie 管理
@@ -60,9 +60,9 @@ public class HeaderInterceptor implements w {
                 if (cookie.contains("dzj_token=;") && !StringFormatUtils.isEmpty(token)) {
                     cookie = cookie.replace("dzj_token=;", String.format("dzj_token=%s;", token));
                 }
-                requestBuilder.a("Cookie", cookie);
+                requestBuilder.addHeader("Cookie", cookie);
             }
         }
-        return chain.c(requestBuilder.b());
+        return chain.proceed(requestBuilder.build());
     }
 }

@@ -98,7 +98,7 @@ public class BitmapUtils {
                 Uri uri = MediaStoreUtils.insertImageUri(AppPreferences.getInstance().getContext(), System.currentTimeMillis() + ".png");
                 file = new File(uri + "");
             } else {
-                file = FileUtils2.getAppFile(System.currentTimeMillis() + "crop_image.jpg");
+                file = FileUtils2.getAppDirFile(System.currentTimeMillis() + "crop_image.jpg");
             }
 
             String fileName = file.toString();

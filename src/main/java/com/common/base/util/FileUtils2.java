@@ -16,7 +16,7 @@ import com.galbetra.android.lib.util.FileMd5Utils;
 import com.galbetra.android.lib.util.IntentUtils;
 import com.galbetra.android.lib.util.LogUtils;
 
-import d.a.x0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -121,12 +121,12 @@ public class FileUtils2
      *
      * @param drcPath 目录
      */
-    public static void clearDirectoryAsync(String drcPath, g_2 consumer)
+    public static void clearDirectoryAsync(String drcPath, Consumer consumer)
     {
-        d.a.b0.q1(emitter -> {
+        io.reactivex.Observable.create(emitter -> {
             deleteFilesInDir(drcPath);
             emitter.onNext(Boolean.TRUE);
-        }).r0(RxUtils.ioMainObservable()).E5(consumer, Throwable::printStackTrace);
+        }).compose(RxUtils.ioMainObservable()).subscribe(consumer, Throwable::printStackTrace);
     }
 
     /**
@@ -409,18 +409,18 @@ public class FileUtils2
         return content;
     }
 
-    public static void readFileAsync(File file, g_2<String> consumer)
+    public static void readFileAsync(File file, Consumer<String> consumer)
     {
-        d.a.b0.q1(new d.a.e0<String>()
+        io.reactivex.Observable.create(new io.reactivex.ObservableOnSubscribe<String>()
         {
             @Override
-            public void subscribe(d.a.d0<String> emitter) throws Exception
+            public void subscribe(io.reactivex.ObservableEmitter<String> emitter) throws Exception
             {
                 emitter.onNext(readFileToString(file));
             }
         })
-                .r0(RxUtils.ioMainObservable())
-                .E5(consumer,
+                .compose(RxUtils.ioMainObservable())
+                .subscribe(consumer,
                         Throwable::printStackTrace);
     }
 
@@ -481,11 +481,11 @@ public class FileUtils2
         return actualMd5 != null && readExpectedMd5(fileName) != null && actualMd5.equals(readExpectedMd5(fileName));
     }
 
-    public static void checkApkIntegrityAsync(String fileName, g_2<Boolean> consumer)
+    public static void checkApkIntegrityAsync(String fileName, Consumer<Boolean> consumer)
     {
-        d.a.b0.q1(emitter -> {
+        io.reactivex.Observable.<Boolean>create(emitter -> {
             emitter.onNext(FileUtils2.checkApkIntegrity(fileName));
-        }).r0(RxUtils.ioMainObservable()).E5(consumer, Throwable::printStackTrace);
+        }).compose(RxUtils.ioMainObservable()).subscribe(consumer, Throwable::printStackTrace);
     }
 
     public static boolean existsInAppDir(String courseFileName)

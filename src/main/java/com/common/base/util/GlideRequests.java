@@ -43,9 +43,9 @@ public class GlideRequests extends RequestManager
     // Default request options for loads of this manager, returned as GlideRequests.
     @NonNull
     @Override
-    public synchronized GlideRequests k(@NonNull RequestOptions requestOptions)
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions)
     {
-        return  (GlideRequests) super.k(requestOptions);
+        return  (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
     @NonNull
@@ -58,10 +58,10 @@ public class GlideRequests extends RequestManager
     // Default request options for loads of this manager, returned as GlideRequests.
     @NonNull
     @Override
-    public synchronized GlideRequests N(
+    public synchronized GlideRequests setDefaultRequestOptions(
             @NonNull RequestOptions requestOptions)
     {
-        return (GlideRequests) super.N(requestOptions);
+        return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 
     // Options are always applied as GlideOptions.
@@ -213,18 +213,18 @@ public class GlideRequests extends RequestManager
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> t()
+    public GlideRequest<File> downloadOnly()
     {
-        return (GlideRequest<File>) super.t();
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
     // File request builder, returned as GlideRequest.
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> o()
+    public GlideRequest<File> asFile()
     {
-        return (GlideRequest<File>) super.o();
+        return (GlideRequest<File>) super.asFile();
     }
 
 }

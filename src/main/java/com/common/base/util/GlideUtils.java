@@ -12,7 +12,7 @@ import androidx.annotation.VisibleForTesting;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
@@ -28,74 +28,74 @@ public final class GlideUtils
     @VisibleForTesting
     public static void clearMemory()
     {
-       Glide.d();
+       Glide.enableHardwareBitmaps();
     }
 
     @NonNull
     public static Glide getGlide(@NonNull Context context){
-        return Glide.e(context);
+        return Glide.get(context);
     }
 
     @Nullable
     public static File getDiskCacheDir(@NonNull Context context)
     {
-       return Glide.l(context);
+       return Glide.getPhotoCacheDir(context);
     }
 
     @Nullable
     public static File getDiskCacheDirNamed(@NonNull Context context
             , @NonNull String cacheName){
-        return Glide.m(context,cacheName);
+        return Glide.getPhotoCacheDir(context,cacheName);
     }
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void initGlide(@NonNull Context context, @NonNull c_2 options){
-        Glide.q(context,options);
+    public static void initGlide(@NonNull Context context, @NonNull GlideBuilder options){
+        Glide.init(context,options);
     }
 
     @SuppressLint("VisibleForTests")
     @Deprecated
     @VisibleForTesting
     public static void setGlideInstance(Glide glide){
-        Glide.r(glide);
+        Glide.init(glide);
     }
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDownGlide(){
-        Glide.y();
+        Glide.tearDown();
     }
 
     @NonNull
     public static GlideRequests withActivity(@NonNull Activity activity){
-        return (GlideRequests) Glide.C(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     @Deprecated
     @NonNull
     public static GlideRequests withFragment(@NonNull Fragment fragment){
-        return (GlideRequests) Glide.D(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     @NonNull
     public static GlideRequests withContext(@NonNull Context context){
-        return (GlideRequests) Glide.E(context);
+        return (GlideRequests) Glide.with(context);
     }
 
     @NonNull
     public static GlideRequests withView(@NonNull View view){
-        return (GlideRequests) Glide.F(view);
+        return (GlideRequests) Glide.with(view);
     }
 
     @NonNull
     public static GlideRequests withSupportFragment(@NonNull androidx.fragment.app.Fragment fragment){
-        return (GlideRequests) Glide.G(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     @NonNull
     public static GlideRequests withFragmentActivity(@NonNull FragmentActivity activity){
-        return (GlideRequests) Glide.H(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
 

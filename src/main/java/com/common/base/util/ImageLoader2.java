@@ -29,7 +29,7 @@ import com.common.base.util.user.UserInfoManager;
 import com.common.base.view.widget.transformation.CircleTransform;
 import com.common.base.view.widget.transformation.CornersTransform;
 
-import e.a.a.a.b;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.io.File;
 
@@ -43,7 +43,7 @@ public class ImageLoader2 {
      * Public and non-final, so any code may replace this shared instance, and every later reader
      * sees the replacement.
      */
-    public static RequestOptions defaultOptions = RequestOptions.a1();
+    public static RequestOptions defaultOptions = RequestOptions.noTransformation();
     /**
      * Appended to the resolved url by ImageFileUtil.getUrlWithSuffix; it asks the image server for
      * a copy 200 px high in PNG, so thumbnails download far fewer bytes than the full image.
@@ -76,7 +76,7 @@ public class ImageLoader2 {
         // placeholder without that transform.
         GlideUtils.withContext(context)
                 .load(ImageFileUtil.getUrlWithSuffix(path, smallThumbSuffix))
-                .apply(RequestOptions.bitmapTransform(new b(5, 1)))
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(5, 1)))
                 .placeholder(resId)
                 .listener(new LoggingRequestListener())
                 .into(widget);
@@ -93,7 +93,7 @@ public class ImageLoader2 {
                 .placeholder(placeId)
                 .listener(new LoggingRequestListener())
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 
@@ -134,7 +134,7 @@ public class ImageLoader2 {
         // url is loaded as given, not through ImageFileUtil.getUrl, and no listener is attached,
         // so failures here are never reported.
         GlideUtils.withContext(context)
-                .N(new RequestOptions().frame(4000000L))
+                .setDefaultRequestOptions(new RequestOptions().frame(4000000L))
                 .load(url)
                 .into(imageView);
     }
@@ -291,7 +291,7 @@ public class ImageLoader2 {
                 .placeholder(com.common.base.R.drawable.common_ic_empty)
                 .listener(new LoggingRequestListener())
                 .override(width, height)
-                .m()
+                .centerCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(widget);
     }
@@ -451,7 +451,7 @@ public class ImageLoader2 {
                 .load(drawableId)
                 .placeholder(com.common.base.R.drawable.common_ic_empty)
                 .listener(new LoggingRequestListener())
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(widget);
     }
 
@@ -460,7 +460,7 @@ public class ImageLoader2 {
         GlideUtils.withContext(context)
                 .load(ImageFileUtil.getUrl(path))
                 .listener(new LoggingRequestListener())
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(widget);
     }
 

@@ -39,13 +39,13 @@ public class NetUtils {
         // The lock only covers setting up the subscription; the check itself runs after this
         // returns. Failures are only printed and the consumer is not called, though isUrlReachable
         // already turns its own exceptions into false.
-        Observable.q1(emitter -> emitter.onNext(isUrlReachable(url))
-        ).compose(RxUtils.ioMainObservable()).subscribe(new com.common.base.util.callback.Consumer<Boolean>() {
+        Observable.<Boolean>create(emitter -> emitter.onNext(isUrlReachable(url))
+        ).compose(RxUtils.ioMainObservable()).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 consumer.accept(aBoolean);
             }
-        }, new com.common.base.util.callback.Consumer<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
@@ -69,7 +69,7 @@ public class NetUtils {
                     // Reads 1 KB chunks into a 4 KB buffered output stream.
                     byte[] buffer = new byte[1024];
                     int len;
-                    File file = FileUtils2.getFile(fileName);
+                    File file = FileUtils2.getAppDirFile(fileName);
 
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream, 4096);
@@ -102,7 +102,7 @@ public class NetUtils {
                     httpURLConnection.setDoInput(true);
                     httpURLConnection.connect();
                     InputStream is = httpURLConnection.getInputStream();
-                    File file = FileUtils2.getFile(fileName);
+                    File file = FileUtils2.getAppDirFile(fileName);
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     BufferedSource source = Okio.buffer(Okio.source(is));
                     BufferedSink sink = Okio.buffer(Okio.sink(fileOutputStream));

@@ -68,7 +68,7 @@ public class RxUtils {
             @Override
             public ObservableSource<T> apply(Observable<BaseResponse<T>> upstream) {
                 return upstream
-                        .k2(new Function<BaseResponse<T>, ObservableSource<T>>() {
+                        .flatMap(new Function<BaseResponse<T>, ObservableSource<T>>() {
                             @Override
                             public ObservableSource<T> apply(BaseResponse<T> t) throws Exception {
                                 // A non-empty message marks the response as failed whatever its
@@ -89,7 +89,7 @@ public class RxUtils {
             @Override
             public ObservableSource<T> apply(Observable<BaseResponse<T>> upstream) {
                 return upstream
-                        .k2(new Function<BaseResponse<T>, ObservableSource<T>>() {
+                        .flatMap(new Function<BaseResponse<T>, ObservableSource<T>>() {
                             @Override
                             public ObservableSource<T> apply(BaseResponse<T> t) throws Exception {
                                 if (!TextUtils.isEmpty(t.message)) {
@@ -120,9 +120,9 @@ public class RxUtils {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
-                        .I5(Schedulers.d())
-                        .m7(Schedulers.d())
-                        .a4(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
             }
         };
@@ -136,9 +136,9 @@ public class RxUtils {
         return new SingleTransformer<T, T>() {
             @Override
             public SingleSource<T> apply(Single<T> upstream) {
-                return upstream.c1(Schedulers.d())
-                        .y1(Schedulers.d())
-                        .H0(AndroidSchedulers.mainThread());
+                return upstream.subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
 
@@ -158,14 +158,14 @@ public class RxUtils {
      * printed.
      */
     public static Disposable scheduleCallback(long delay, final Consumer<Long> callback) {
-        return Observable.O6(delay, TimeUnit.MILLISECONDS)
+        return Observable.timer(delay, TimeUnit.MILLISECONDS)
                 .compose(ioMainObservable())
-                .subscribe(new com.common.base.util.callback.Consumer<Long>() {
+                .subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         callback.accept(aLong);
                     }
-                }, new com.common.base.util.callback.Consumer<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();

@@ -335,11 +335,27 @@ public class StringFormatUtils {
         return TextUtils.isEmpty(s) || "null".equals(s);
     }
 
+    public static boolean isEmpty(String s) {
+        return isEmptyOrNull(s);
+    }
+
+    public static boolean isNullOrEmpty(String s) {
+        return isEmptyOrNull(s);
+    }
+
+    public static boolean isEmptyText(String s) {
+        return isEmptyOrNull(s);
+    }
+
     /**
      * Whitespace-only strings count as blank too.
      */
     public static boolean isBlankOrWhitespace(String s) {
         return isEmptyOrNull(s) || s.trim().length() == 0;
+    }
+
+    public static boolean isBlank(String s) {
+        return isBlankOrWhitespace(s);
     }
 
 

@@ -112,7 +112,7 @@ public class MeetingSdkManager implements ApiConstants, ZHUMUSdkInitializeListen
         String strPwd = confPwd;
 
         if (StringFormatUtils.isEmpty(strMeetingNo)) {
-            ToastUtils.show(AppPreferences.getInstance().getStringById(R.string.meeting_number_null));
+            ToastUtils.showToast(AppPreferences.getInstance().getStringById(R.string.meeting_number_null));
             return;
         }
 

@@ -13,7 +13,7 @@ public class ChangePhonePresenterImpl extends BasePresenter<ChangePhoneContract.
 
     @Override
     public void getCode() {
-        subscribeResponse(getApiService().getChangePhoneCode(""), new BaseSubscriber<Object>(this) {
+        subscribeResponse(getApiService().requestResetPassword(""), new BaseSubscriber<Object>(this) {
             @Override
             public void onError(Throwable e) {
                 // Base error handling runs first, then the view hears onCodeFailed.
@@ -31,7 +31,7 @@ public class ChangePhonePresenterImpl extends BasePresenter<ChangePhoneContract.
     @Override
     public void updatePhone(ChangePhoneBody body) {
         // A failure goes only through BaseSubscriber. The view gets no callback.
-        subscribeResponse(getApiService().changePhone(body), new BaseSubscriber<Object>(this) {
+        subscribeResponse(getApiService().resetPassword(body), new BaseSubscriber<Object>(this) {
             @Override
             public void onNext(Object o) {
                 view.onPhoneChanged();

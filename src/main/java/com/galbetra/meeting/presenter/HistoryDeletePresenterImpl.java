@@ -17,7 +17,7 @@ public class HistoryDeletePresenterImpl extends BasePresenter<HistoryDeleteContr
     @Override
     public void fetchHistoryItem(String id) {
         // Only success reaches the view. A failed fetch leaves onHistoryItemLoaded uncalled.
-        subscribeResponse(getApiService().getHistoryMeetingDetail(id), new BaseSubscriber<MeetingItemBean>(this, false) {
+        subscribeResponse(getApiService().getAttendedMeeting(id), new BaseSubscriber<MeetingItemBean>(this, false) {
             @Override
             public void onNext(@NonNull MeetingItemBean bean) {
                 view.onHistoryItemLoaded(bean);
@@ -29,7 +29,7 @@ public class HistoryDeletePresenterImpl extends BasePresenter<HistoryDeleteContr
     public void deleteHistory(String id) {
         // The id is wrapped in a DeleteHistoryBody. The returned string is ignored; only success
         // matters.
-        subscribeResponse(getApiService().deleteHistoryMeeting(new com.common.base.model.meeting.DeleteHistoryBody(id)),
+        subscribeResponse(getApiService().updateMeetingParticipant(new com.common.base.model.meeting.DeleteHistoryBody(id)),
             new BaseSubscriber<String>(this) {
                 @Override
                 public void onNext(@NonNull String s) {

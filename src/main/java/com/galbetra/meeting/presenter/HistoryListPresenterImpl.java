@@ -40,7 +40,7 @@ public class HistoryListPresenterImpl extends BasePresenter<HistoryListContract.
         if (!StringFormatUtils.isEmpty(keyword)) {
             params = ReportRequests.buildKeywordParams(keyword, pageSize, pageNum);
         }
-        subscribeResponse(getApiService().executeReport(
+        subscribeResponse(getApiService().reportExecute(
                 "com.galbetra:conference_history_list", params), new BaseSubscriber<InfluenceCountBean1>(this, false) {
             @Override
             public void onNext(@NonNull InfluenceCountBean1 influenceCountBean) {

@@ -26,7 +26,7 @@ public class JoinMeetingPresenterImpl extends BasePresenter<JoinMeetingContract.
      */
     @Override
     public void loadMeetingDetail(String meetingId) {
-        subscribeResponse(getApiService().getJoinMeetingDetail(meetingId), new BaseSubscriber<MeetingItemBean>(this) {
+        subscribeResponse(getApiService().findMeeting(meetingId), new BaseSubscriber<MeetingItemBean>(this) {
             @Override
             public void onNext(@NonNull MeetingItemBean bean) {
                 view.onMeetingLoaded(bean);

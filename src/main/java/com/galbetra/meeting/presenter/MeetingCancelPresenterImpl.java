@@ -17,7 +17,7 @@ public class MeetingCancelPresenterImpl extends BasePresenter<MeetingCancelContr
     @Override
     public void fetchMeeting(String meetingId) {
         // Only success reaches the view.
-        subscribeResponse(getApiService().getMeetingDetail(meetingId), new BaseSubscriber<MeetingItemBean>(this) {
+        subscribeResponse(getApiService().getMeeting(meetingId), new BaseSubscriber<MeetingItemBean>(this) {
             @Override
             public void onNext(@NonNull MeetingItemBean bean) {
                 view.onMeetingFetched(bean);

@@ -40,7 +40,7 @@ public class MeetingEditPresenterImpl extends BasePresenter<MeetingEditContract.
     @Override
     public void fetchCount() {
         // Only a successful count reaches the view. On failure onCountLoaded is never called.
-        subscribeResponse(getApiService().getMeetingCount(), new BaseSubscriber<Integer>(this, false) {
+        subscribeResponse(getApiService().getMaxMeetingTime(), new BaseSubscriber<Integer>(this, false) {
             @Override
             public void onNext(@NonNull Integer count) {
                 view.onCountLoaded(count);

@@ -37,7 +37,7 @@ public class MeetingHomePresenterImpl extends BasePresenter<MeetingHomeContract.
 
     @Override
     public void loadUserInfo() {
-        subscribeResponse(getApiService().getZhumuUserInfo(), new BaseSubscriber<ZhumuUserInfoBean>(this, false) {
+        subscribeResponse(getApiService().getZhumuUser(), new BaseSubscriber<ZhumuUserInfoBean>(this, false) {
             @Override
             public void onNext(@NonNull ZhumuUserInfoBean userInfo) {
                 // The user is stored before the view is told, so the view can read the saved copy.
@@ -59,7 +59,7 @@ public class MeetingHomePresenterImpl extends BasePresenter<MeetingHomeContract.
     public void loadMeetingList(int pageNum, int pageSize, String keyword, String participantRole, boolean isRefresh) {
         // Grouping matches HistoryListPresenterImpl, except that rows use convert rather than
         // convertHistory.
-        subscribeResponse(getApiService().getMeetingList(pageNum, pageSize, keyword, participantRole),
+        subscribeResponse(getApiService().getNotEndMeetings(pageNum, pageSize, keyword, participantRole),
                 new BaseSubscriber<List<MeetingItemBean>>(this, false) {
                     @Override
                     public void onNext(@NonNull List<MeetingItemBean> list) {
@@ -108,7 +108,7 @@ public class MeetingHomePresenterImpl extends BasePresenter<MeetingHomeContract.
     @Override
     public void checkUpdate(String appCode, String version) {
         // "ANDROID" is sent as the platform together with the given version.
-        subscribeResponse(getApiService().getUpdateInfo(appCode, "ANDROID", version),
+        subscribeResponse(getApiService().checkUpdate(appCode, "ANDROID", version),
                 new BaseSubscriber<Update>(this, false) {
                     // Unlike the other callbacks here, update is not marked @NonNull.
                     @Override
@@ -121,7 +121,7 @@ public class MeetingHomePresenterImpl extends BasePresenter<MeetingHomeContract.
     @Override
     public void loadZhumuUser() {
         // Same request as loadUserInfo, but nothing is stored and a failure posts no event.
-        subscribeResponse(getApiService().getZhumuUserInfo(), new BaseSubscriber<ZhumuUserInfoBean>(this, false) {
+        subscribeResponse(getApiService().getZhumuUser(), new BaseSubscriber<ZhumuUserInfoBean>(this, false) {
             @Override
             public void onNext(@NonNull ZhumuUserInfoBean bean) {
                 view.onUserInfoLoaded(bean);

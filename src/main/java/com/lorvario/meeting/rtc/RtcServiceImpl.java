@@ -211,13 +211,13 @@ public class RtcServiceImpl implements ContentView {
         try {
           engine = RtcEngine.create(context, appId, eventDispatcher.engineHandler);
         } catch (Exception e) {
-          LogUtils.logException(e);
+          LogUtils.e(e);
           throw new RuntimeException("NEED TO check rtc sdk init fatal error\n" + Log.getStackTraceString(e));
         }
         engine.setChannelProfile(1);
         // Volume reports every 200 ms feed the dispatcher's speaker events.
         engine.enableAudioVolumeIndication(200, 3);
-        if (AppConfig.debug){
+        if (AppConfig.DEBUG){
           // Debug builds only; the log goes to external storage under the package name's log
           // folder.
           engine.setLogFile(Environment.getExternalStorageDirectory() + File.separator + context.getPackageName() + "/log/agora-rtc.log");

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.b.a.a.a.c_2;
+import com.github.mzule.activityrouter.annotation.Router;
 
 import com.common.base.model.HomePageAdvertBean;
 import com.common.base.util.ImageLoader2;
@@ -24,7 +24,7 @@ import com.lorvario.router.certify.AppRouter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-@c_2("advert")
+@Router("advert")
 public class AdvertActivity extends BaseActivity {
 
     @BindView(R.id.iv_bg)

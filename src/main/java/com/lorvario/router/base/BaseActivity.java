@@ -55,7 +55,7 @@ import java.util.List;
  */
 public abstract class BaseActivity<T extends Presenter> extends FragmentActivity implements BaseView {
 
-    protected d.a.u0.b compositeDisposable;
+    protected io.reactivex.disposables.CompositeDisposable compositeDisposable;
     protected XItemHeadLayout headLayout;
     private ProgressDialog progressDialog;
     private Unbinder unbinder;
@@ -197,7 +197,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
      */
     protected void clearDisposables() {
         if (compositeDisposable != null) {
-            compositeDisposable.e();
+            compositeDisposable.clear();
         }
     }
 
@@ -260,8 +260,8 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
                     // followed by a LoginEvent.
                     LogUtils.d("token", "BaseActivity -> clear");
                     AppPreferences.getInstance().logout();
-                    org.greenrobot.eventbus.c_2.f().q(new ExitEvent());
-                    org.greenrobot.eventbus.c_2.f().q(new LoginEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ExitEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent());
                     break;
                 default:
                     if (!TextUtils.isEmpty(msg)) {
@@ -290,19 +290,19 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
         }
     }
 
-    protected void addDisposable(d.a.u0.c_2 disposable) {
+    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
         // Created on the first add, so it stays null until then. clearDisposables checks for that.
         if (compositeDisposable == null) {
-            compositeDisposable = new d.a.u0.b();
+            compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
      * 隐藏软键盘并且结束当前Activity
      */
     protected void hideKeyboardAndFinish() {
-        KeyboardUtils.hideSoftInput(this);
+        KeyboardUtils.hideKeyboard(this);
         finish();
     }
 

@@ -34,7 +34,7 @@ import com.lorvario.router.fragment.FragmentNavigator;
 import com.galbetra.android.lib.util.ConnectivityUtil;
 import com.galbetra.android.lib.util.KeyboardUtils;
 
-import d.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -73,7 +73,7 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment impleme
     //ProgressDialog
     private ProgressDialog progressDialog;
     private Unbinder unbinder;
-    protected d.a.u0.b disposables;
+    protected io.reactivex.disposables.CompositeDisposable disposables;
     /**
      * True means lazyLoad has not run yet. It turns false exactly once, right after the first
      * lazyLoad.
@@ -214,7 +214,7 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment impleme
      */
     protected void disposeRequests() {
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -302,13 +302,13 @@ public abstract class BaseFragment<T extends Presenter> extends Fragment impleme
     /**
      * 添加 请求
      */
-    protected void addDisposable(c_2 disposable) {
+    protected void addDisposable(Disposable disposable) {
         // disposables stays null until the first request is added, so disposeRequests does nothing
         // for a fragment that never added one.
         if (disposables == null) {
-            disposables = new d.a.u0.b();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**

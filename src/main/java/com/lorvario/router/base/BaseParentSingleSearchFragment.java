@@ -20,7 +20,7 @@ import com.galbetra.android.lib.util.CollectionUtils;
 import com.galbetra.android.lib.util.KeyboardUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -265,7 +265,7 @@ public abstract class BaseParentSingleSearchFragment<E, V, T,Y> extends BaseFrag
      *
      * @return request
      */
-    protected abstract b0<BaseResponse<V>> createRequest();
+    protected abstract Observable<BaseResponse<V>> createRequest();
 
 
     /**

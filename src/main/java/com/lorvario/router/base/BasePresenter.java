@@ -9,9 +9,9 @@ import com.common.base.util.callback.Consumer;
 import com.common.base.view.base.BaseView;
 import com.common.base.view.base.Presenter;
 
-import d.a.b0;
-import d.a.u0.b;
-import d.a.u0.c_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds at most one view, records every subscription so detachView can cancel them, and counts
@@ -21,7 +21,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T>, BaseSubs
 
     protected T view;
     // RxJava添加订阅后，返回的Disposable集合
-    protected b disposables;
+    protected CompositeDisposable disposables;
     /**
      * Incremented on every onComplete and reset only by resetLoadCount; compared with
      * getLoadThreshold in hideLoading.
@@ -31,15 +31,15 @@ public class BasePresenter<T extends BaseView> implements Presenter<T>, BaseSubs
     /**
      * 添加订阅信息
      */
-    private void trackSubscription(c_2 subscription) {
+    private void trackSubscription(Disposable subscription) {
         addDisposable(subscription);
     }
 
-    private void trackSubscriptionB(c_2 subscription) {
+    private void trackSubscriptionB(Disposable subscription) {
         addDisposable(subscription);
     }
 
-    private void trackSubscriptionC(c_2 subscription) {
+    private void trackSubscriptionC(Disposable subscription) {
         addDisposable(subscription);
     }
 
@@ -56,7 +56,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T>, BaseSubs
      */
     protected void disposeAll() {
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
 
     }
@@ -118,12 +118,12 @@ public class BasePresenter<T extends BaseView> implements Presenter<T>, BaseSubs
     /**
      * 操作绑定对象
      */
-    protected void addDisposable(c_2 disposable) {
+    protected void addDisposable(Disposable disposable) {
         // Created on first use, so disposeAll does nothing if no subscription was ever added.
         if (disposables == null) {
-            disposables = new b();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);//添加订阅对象
+        disposables.add(disposable);//添加订阅对象
     }
 
     /**
@@ -133,21 +133,21 @@ public class BasePresenter<T extends BaseView> implements Presenter<T>, BaseSubs
      * @param subscriber 订阅
      * @param <T>        模型
      */
-    protected <T> void subscribeResponse(b0<BaseResponse<T>> observable, BaseSubscriber<T> subscriber) {
+    protected <T> void subscribeResponse(Observable<BaseResponse<T>> observable, BaseSubscriber<T> subscriber) {
         // Registers the subscription with this presenter so that detachView cancels it.
         subscriber.setDisposable(this::trackSubscription);
         observable
-                .r0(RxUtils.ioMainObservable())
-                .r0(RxUtils.handleResponse())
-                .b(subscriber);
+                .compose(RxUtils.ioMainObservable())
+                .compose(RxUtils.handleResponse())
+                .subscribe(subscriber);
     }
 
-    protected <T> void subscribeResponseWithKey(b0<BaseResponse<T>> observable, BaseSubscriber<T> subscriber, Consumer<String> mValueChange) {
+    protected <T> void subscribeResponseWithKey(Observable<BaseResponse<T>> observable, BaseSubscriber<T> subscriber, Consumer<String> mValueChange) {
         subscriber.setDisposable(this::trackSubscriptionB);
         observable
-                .r0(RxUtils.ioMainObservable())
-                .r0(RxUtils.handleResponseWithMessage(mValueChange))
-                .b(subscriber);
+                .compose(RxUtils.ioMainObservable())
+                .compose(RxUtils.handleResponseWithMessage(mValueChange))
+                .subscribe(subscriber);
     }
 
     /**
@@ -161,18 +161,18 @@ public class BasePresenter<T extends BaseView> implements Presenter<T>, BaseSubs
      * @param <K>         方法1返回结果
      * @param <V>         方法2返回结果
      */
-    protected <T, K, V> void subscribeZip(b0<BaseResponse<K>> observable1, b0<BaseResponse<V>> observable2, Combiner<T, K, V> combiner, BaseSubscriber<T> subscriber) {
+    protected <T, K, V> void subscribeZip(Observable<BaseResponse<K>> observable1, Observable<BaseResponse<V>> observable2, Combiner<T, K, V> combiner, BaseSubscriber<T> subscriber) {
         subscriber.setDisposable(this::trackSubscriptionC);
         // Each source applies ioMainObservable and handleResponse on its own before the two
         // results are combined.
-        b0
-                .W7(
+        Observable
+                .zip(
                         observable1
-                                .r0(RxUtils.ioMainObservable())
-                                .r0(RxUtils.handleResponse()),
-                        observable2.r0(RxUtils.ioMainObservable())
-                                .r0(RxUtils.handleResponse()),
-                        new d.a.x0.c_2<K, V, T>() {
+                                .compose(RxUtils.ioMainObservable())
+                                .compose(RxUtils.handleResponse()),
+                        observable2.compose(RxUtils.ioMainObservable())
+                                .compose(RxUtils.handleResponse()),
+                        new io.reactivex.functions.BiFunction<K, V, T>() {
                             @Override
                             public T apply(K k, V v) throws Exception {
                                 if (combiner != null) {
@@ -182,10 +182,10 @@ public class BasePresenter<T extends BaseView> implements Presenter<T>, BaseSubs
                             }
                         }
                 )
-                .b(subscriber);
+                .subscribe(subscriber);
     }
 
-    protected ApiService getScheduler2() {
+    protected ApiService getApiService() {
         return ApiClient.getInstance().getService();
     }
 

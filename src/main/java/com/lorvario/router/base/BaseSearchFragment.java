@@ -297,7 +297,7 @@ public abstract class BaseSearchFragment<T extends Presenter,V> extends BaseFrag
                 super.onAnimationEnd(animation);
                 // Focus and the keyboard are requested only once the slide has finished.
                 searchEditText.getEditText().requestFocus();
-                KeyboardUtils.showKeyboard(searchEditText.getEditText(), getContext());
+                KeyboardUtils.showSoftInput(searchEditText.getEditText(), getContext());
             }
         };
         animateSearchBar(searchTopOffset, 0, 0, cancelWidth, listenerAdapter);

@@ -32,7 +32,7 @@ import com.lorvario.router.R;
 import com.lorvario.router.certify.MeetingRouter;
 import com.lorvario.router.certify.WebRouter;
 import com.lorvario.router.webbridge.WebJsHandler;
-import com.galbetra.android.lib.util.ListUtils;
+import com.galbetra.android.lib.util.CollectionUtils;
 import com.gavin.permission.PermissionListener;
 import com.gavin.permission.PermissionListenerAdapter;
 import com.gavin.permission.PermissionUtil;
@@ -93,7 +93,7 @@ public class BaseWebFragment extends BaseFragment {
         } else if (requestCode == REQUEST_CODE_IMAGE_PICK) {
             if (data != null) {
                 List<String> pathList = data.getStringArrayListExtra("select_result");
-                if (!ListUtils.isEmpty(pathList)) {
+                if (!CollectionUtils.isEmpty(pathList)) {
                     int pathSize = pathList.size();
                     results = new Uri[pathSize];
                     for (int i = 0; i < pathSize; i++) {

@@ -29,7 +29,7 @@ import com.common.base.view.widget.webview.EmptyWebViewCallBack;
 import com.lorvario.router.R;
 import com.lorvario.router.certify.MeetingRouter;
 import com.lorvario.router.certify.WebRouter;
-import com.galbetra.android.lib.util.ListUtils;
+import com.galbetra.android.lib.util.CollectionUtils;
 import com.galbetra.android.lib.util.LogUtils;
 import com.gavin.permission.PermissionListener;
 import com.gavin.permission.PermissionListenerAdapter;
@@ -93,7 +93,7 @@ public class BaseWebViewActivity extends BaseActivity {
         } else if (requestCode == REQUEST_CODE_IMAGE_PICK) {
             if (data != null) {
                 List<String> pathList = data.getStringArrayListExtra("select_result");
-                if (!ListUtils.isEmpty(pathList)) {
+                if (!CollectionUtils.isEmpty(pathList)) {
                     int pathSize = pathList.size();
                     results = new Uri[pathSize];
                     for (int i = 0; i < pathSize; i++) {

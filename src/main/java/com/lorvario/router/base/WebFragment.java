@@ -290,8 +290,8 @@ public class WebFragment extends BaseFragment {
 
         String url = view.getUrl();
         if (!TextUtils.equals(url, currentUrl)) {
-            LogUtils.c("nowUrl->" + url);
-            LogUtils.c("lastUrl->" + currentUrl);
+            LogUtils.log("nowUrl->" + url);
+            LogUtils.log("lastUrl->" + currentUrl);
             currentUrl = url;
         }
     }
@@ -301,7 +301,7 @@ public class WebFragment extends BaseFragment {
         if (!TextUtils.equals(url, currentUrl)) {
             currentUrl = url;
         }
-        LogUtils.c("lastUrl2->" + currentUrl);
+        LogUtils.log("lastUrl2->" + currentUrl);
     }
 
     public void onLoadError(WebView view, int errorCode, String description, String failingUrl) {
@@ -415,7 +415,7 @@ public class WebFragment extends BaseFragment {
             LogUtils.d("token", "WebFragment -> clear");
             AppPreferences.getInstance().logout();
             //通知
-            EventBus.f().q(new LoginEvent());
+            EventBus.getDefault().post(new LoginEvent());
             WebRouter.openLoginWeb(getActivity(), REQUEST_CODE_LOGIN);
             return false;
         }

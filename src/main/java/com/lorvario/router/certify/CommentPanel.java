@@ -130,7 +130,7 @@ public class CommentPanel {
             return;
         }
         NetUtils.subscribeWithErrorMessage(
-                ApiClient.getInstance().getService().deleteComment(childComment.id + ""), (Object o) -> onDeleteSuccess(o)
+                ApiClient.getInstance().getService().revokeComment(childComment.id + ""), (Object o) -> onDeleteSuccess(o)
                 , errMsg -> ToastUtils.showErrorToast(errMsg)
         );
     }
@@ -261,7 +261,7 @@ public class CommentPanel {
     }
 
     private void hideKeyboard(Long aLong) {
-        KeyboardUtils.hide(context);
+        KeyboardUtils.hideKeyboard(context);
     }
 
     private void onReplyError(Throwable e) {
@@ -302,7 +302,7 @@ public class CommentPanel {
     }
 
     private void showKeyboard(Long aLong) {
-        KeyboardUtils.show(contentEdit, context);
+        KeyboardUtils.showSoftInput(contentEdit, context);
     }
 
     private void onReplyMenuClick(SmartPopupWindow smartPopupWindow, String tip, View p1) {
@@ -469,8 +469,8 @@ public class CommentPanel {
         TextView tvReply = popupView.findViewById(R.id.tv_reply);
         View vLine = popupView.findViewById(R.id.v_line);
         TextView tvDelete = popupView.findViewById(R.id.tv_delete);
-        SmartPopupWindow popupReplyMenu = SmartPopupWindow.f_2.a(context, popupView)
-                .c(0.6f).b();
+        SmartPopupWindow popupReplyMenu = SmartPopupWindow.Builder.build(context, popupView)
+                .setAlpha(0.6f).createPopupWindow();
         tvReply.setOnClickListener((v) -> onReplyMenuClick(popupReplyMenu, tip, v));
         tvDelete.setOnClickListener((v) -> onDeleteMenuClick(popupReplyMenu, childComment, listView, v));
         // Only the author's own comment shows the delete entry. For anyone else, the entry and its
@@ -946,10 +946,10 @@ public class CommentPanel {
         // The input popup takes two sevenths of the screen height. The division happens first, so
         // a 2400 px screen gives 342 * 2 = 684 px.
         int popupH = (height / 7) * 2;
-        popupWindow = SmartPopupWindow.f_2.a(context, createPopupView()).g(-1, popupH)
-                .c(0.3f).h()
-                .e(this::onPopupDismiss)
-                .b();
+        popupWindow = SmartPopupWindow.Builder.build(context, createPopupView()).setSize(-1, popupH)
+                .setAlpha(0.3f).h()
+                .setOnDismissListener(this::onPopupDismiss)
+                .createPopupWindow();
         return this;
     }
 }

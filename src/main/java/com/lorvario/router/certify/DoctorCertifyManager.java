@@ -40,11 +40,11 @@ public class DoctorCertifyManager {
     }
 
     private boolean isDontCertifyKeySet() {
-        return MmkvUtils.getBool(dontCertifyKey);
+        return MmkvUtils.getBoolean(dontCertifyKey, false);
     }
 
     private boolean isGuidePageShown() {
-        return MmkvUtils.getBool(guidePageShownKey);
+        return MmkvUtils.getBoolean(guidePageShownKey, false);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.common.base.net.ApiService;
 import com.common.base.view.base.BaseView;
 import com.common.base.view.base.Presenter;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 public class RouterContract {
 
@@ -14,7 +14,7 @@ public class RouterContract {
      * ResultView.
      */
     public interface RequestView<T> extends Presenter<ResultView> {
-        void request(b0<BaseResponse<T>> observable, int pageIndex, int pageSize);
+        void request(Observable<BaseResponse<T>> observable, int pageIndex, int pageSize);
 
         ApiService getService();
     }

@@ -7,7 +7,7 @@ import com.common.base.net.BaseSubscriber;
 import com.lorvario.router.base.BasePresenter;
 import com.lorvario.router.contract.RouterContract;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Subscribes to a response stream and passes each payload to the view, together with the page
@@ -34,7 +34,7 @@ public class RequestPresenter<T> extends BasePresenter<RouterContract.ResultView
     }
 
     @Override
-    public void request(b0<BaseResponse<T>> observable, int pageIndex, int pageSize) {
+    public void request(Observable<BaseResponse<T>> observable, int pageIndex, int pageSize) {
         subscribeResponse(observable, new BaseSubscriber<T>(this,showLoading) {
 
             @Override

@@ -361,7 +361,7 @@ public class WebJsHandler {
             WebJson<WebCaseModel> webJson = gson.fromJson(data, new TypeToken<WebJson<WebCaseModel>>() {
             }.getType());
             WebCaseModel model = webJson.params;
-            EventBus.f().q(new CasePublishEvent(model.caseId));
+            EventBus.getDefault().post(new CasePublishEvent(model.caseId));
             ToastUtils.showToast(activity, AppPreferences.getInstance().getStringById(R.string.common_apply_publish_success));
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -23,8 +23,8 @@ import androidx.fragment.app.Fragment;
 
 import c.c.b.r;
 
-import com.bumptech.glide.r.m.n;
-import com.bumptech.glide.r.n.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.common.base.util.BitmapUtils;
 import com.common.base.util.ImageLoader2;
 import com.common.base.util.StringFormatUtils;
@@ -98,9 +98,9 @@ public class ImageDetailFragment extends Fragment implements a.a_2, QrCodeMessag
                 PermissionUtil.requestStoragePermissions(getActivity(), new PermissionListenerAdapter() {
                     @Override
                     public void onGranted() {
-                        ImageLoader2.loadBitmap(getContext(), imageUrl, new n<Bitmap>() {
+                        ImageLoader2.loadBitmap(getContext(), imageUrl, new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable f_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                 if (bitmap != null) {
                                     ToastUtils.showToast("图片已经保存至"+BitmapUtils.saveAsPngToGallery(bitmap));
                                     dialog.dismiss();
@@ -127,9 +127,9 @@ public class ImageDetailFragment extends Fragment implements a.a_2, QrCodeMessag
             public void onClick(View v) {
                 // The dialog is dismissed only when this bitmap load calls back, not at the moment
                 // of the tap.
-                ImageLoader2.loadBitmap(getContext(), imageUrl, new n<Bitmap>() {
+                ImageLoader2.loadBitmap(getContext(), imageUrl, new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         dialog.dismiss();
                     }
                 });
@@ -230,9 +230,9 @@ public class ImageDetailFragment extends Fragment implements a.a_2, QrCodeMessag
         // Only in "IM" mode is the bitmap decoded and scanned for QR codes, and only then does a
         // long press open the options dialog.
         if("IM".equals(from)){
-            ImageLoader2.loadBitmap(getContext(), imageUrl, new n<Bitmap>() {
+            ImageLoader2.loadBitmap(getContext(), imageUrl, new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable f_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     if (bitmap != null) {
                         presenter.a(bitmap);
                     }
@@ -254,9 +254,9 @@ public class ImageDetailFragment extends Fragment implements a.a_2, QrCodeMessag
                 PermissionUtil.requestStoragePermissions(getActivity(), new PermissionListenerAdapter() {
                     @Override
                     public void onGranted() {
-                        ImageLoader2.loadBitmap(getContext(), imageUrl, new n<Bitmap>() {
+                        ImageLoader2.loadBitmap(getContext(), imageUrl, new SimpleTarget<Bitmap>() {
                             @Override
-                            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable f_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                 if (bitmap != null) {
                                     ToastUtils.showToast("图片已经保存至"+BitmapUtils.saveAsPngToGallery(bitmap));
                                 }

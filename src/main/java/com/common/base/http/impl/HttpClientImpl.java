@@ -16,15 +16,15 @@ import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import d.a.e1.b;
+import io.reactivex.schedulers.Schedulers;
 
-import h.b0;
-import h.w;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
 
-import io.realm.n0;
+import io.realm.RealmObject;
 
-import j.u;
-import j.z.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,30 +35,30 @@ import java.util.concurrent.TimeUnit;
 
 public class HttpClientImpl implements HttpClient {
 
-    private b0 okHttpClient;
+    private OkHttpClient okHttpClient;
 
-    private void addLoggingInterceptor(b0.a builder, h.m0.a.a_2 OkHttpLogLevel) {
+    private void addLoggingInterceptor(OkHttpClient.Builder builder, okhttp3.logging.HttpLoggingInterceptor.Level OkHttpLogLevel) {
         if (AppConfig.DEBUG || LogUtils.showLog) {
-            h.m0.a logging = new h.m0.a();
-            logging.h(OkHttpLogLevel);
-            builder.c(logging);
+            okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+            logging.setLevel(OkHttpLogLevel);
+            builder.addInterceptor(logging);
         }
     }
 
 
     @Override
-    public b0 getClient() {
+    public OkHttpClient getClient() {
         return this.okHttpClient;
     }
 
     @Override
-    public <T> T createService(Class<T> service, b0 client, String baseUrl) {
+    public <T> T createService(Class<T> service, OkHttpClient client, String baseUrl) {
         Gson gson = new GsonBuilder()
                 .setDateFormat("yyyy/MM/dd HH:mm:ss")
                 .setExclusionStrategies(new ExclusionStrategy() {
                     @Override
                     public boolean shouldSkipField(FieldAttributes attributes) {
-                        return attributes.getDeclaringClass().equals(n0.class);
+                        return attributes.getDeclaringClass().equals(RealmObject.class);
                     }
 
                     @Override
@@ -71,48 +71,48 @@ public class HttpClientImpl implements HttpClient {
                 ? ApiManager.getApiProvider().getBaseUrl()
                 : baseUrl;
 
-        return new u.b()
-                .c(url)
-                .j(client)
-                .b(j.a0.a.a.g(gson))
-                .a(h_2.f(b.d()))
-                .f()
-                .g(service);
+        return new Retrofit.Builder()
+                .baseUrl(url)
+                .client(client)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                .build()
+                .create(service);
     }
 
 
     @Override
-    public <T> T createDefaultService(Class<T> service, b0 client) {
+    public <T> T createDefaultService(Class<T> service, OkHttpClient client) {
         return createService(service, client, ApiManager.getApiProvider().getBaseUrl());
 
     }
 
     @Override
-    public b0 newClientWithTimeouts(int connectTimeout, int readTimeout, int writeTimeout, h.m0.a.a_2 OkHttpLogLevel,
-                                    w... interceptors) {
-        b0.a builder = okHttpClient.d0();
+    public OkHttpClient newClientWithTimeouts(int connectTimeout, int readTimeout, int writeTimeout, okhttp3.logging.HttpLoggingInterceptor.Level OkHttpLogLevel,
+                                    Interceptor... interceptors) {
+        OkHttpClient.Builder builder = okHttpClient.newBuilder();
         addLoggingInterceptor(builder, OkHttpLogLevel);
-        builder.k(writeTimeout, TimeUnit.SECONDS);
-        builder.j0(connectTimeout, TimeUnit.SECONDS);
-        builder.R0(readTimeout, TimeUnit.SECONDS);
+        builder.connectTimeout(writeTimeout, TimeUnit.SECONDS);
+        builder.readTimeout(connectTimeout, TimeUnit.SECONDS);
+        builder.writeTimeout(readTimeout, TimeUnit.SECONDS);
         if (interceptors != null) {
-            for (w interceptor : interceptors) {
-                builder.c(interceptor);
+            for (Interceptor interceptor : interceptors) {
+                builder.addInterceptor(interceptor);
             }
         }
-        return builder.f();
+        return builder.build();
     }
 
     @Override
-    public b0 newClient(h.m0.a.a_2 OkHttpLogLevel, w... interceptors) {
-        b0.a builder = okHttpClient.d0();
+    public OkHttpClient newClient(okhttp3.logging.HttpLoggingInterceptor.Level OkHttpLogLevel, Interceptor... interceptors) {
+        OkHttpClient.Builder builder = okHttpClient.newBuilder();
         addLoggingInterceptor(builder, OkHttpLogLevel);
         if (interceptors != null) {
-            for (w interceptor : interceptors) {
-                builder.c(interceptor);
+            for (Interceptor interceptor : interceptors) {
+                builder.addInterceptor(interceptor);
             }
         }
-        return builder.f();
+        return builder.build();
     }
 
     @Override

@@ -57,10 +57,12 @@ public class DoctorInfo implements Parcelable {
      */
     public long level;
     public String medicalSubjectName;//所属学科
+    public String medicalBranchName;//所属科室
     public String       workStatus;//工作状态
     public String       alreadyPauseTime;//在工时长字符串 例如 6:29:29
     public String       workUnit;//单位及部门
     public List<String> tags;// 标签
+    public List<String> roles;// 角色
     public List<String> visitPatientTime;
     public String       nickName;//昵称
     public boolean      countryDoctor;//是否是县级医生

@@ -1,6 +1,6 @@
 package com.common.base.model.im;
 
-import io.realm.annotations.e_2;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Conversation snapshot with only plain accessors. Deprecated members still read and write their
@@ -38,9 +38,9 @@ public class ConversationDTO {
     private String sentStatus;
     private long sentTime;
     /**
-     * Only targetId carries the e_2 annotation here, the same one on ImUserInfo.dzjUserId.
+     * Only targetId carries the PrimaryKey annotation here, the same one on ImUserInfo.dzjUserId.
      */
-    @e_2
+    @PrimaryKey
     private String targetId;
     private int unreadMessageCount;
 

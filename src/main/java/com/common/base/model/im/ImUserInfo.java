@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.common.base.util.ImageFileUtil;
 import com.common.base.util.upload.ImageUtil;
 
-import io.realm.annotations.e_2;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * User entry holding an optional conversation. Getters that derive values guard against a null
@@ -14,7 +14,7 @@ import io.realm.annotations.e_2;
 public class ImUserInfo {
     private int age;
     private ConversationDTO conversationInfo;
-    @e_2
+    @PrimaryKey
     private String dzjUserId;
     private String gender;
     private String imUserId;
@@ -62,7 +62,7 @@ public class ImUserInfo {
      */
     public Uri getImageUri() {
         if (this.profileImage != null) {
-            return Uri.parse(ImageFileUtil.getImageUrl(ImageUtil.toCircleImageUrl(this.profileImage)));
+            return Uri.parse(ImageFileUtil.getUrl(ImageUtil.toCircleImageUrl(this.profileImage)));
         }
         return Uri.parse("http://assets.example/default_avatar/default_male.png");
     }

@@ -74,7 +74,7 @@ public class AllMessage {
             // The circle-image form is derived first, and that result is then passed to
             // resolveImageUrl. Swapping the two calls changes which string each helper receives.
             String url = ImageUtil.toCircleImageUrl(this.profileImage);
-            return Uri.parse(ImageFileUtil.resolveImageUrl(url));
+            return Uri.parse(ImageFileUtil.getUrl(url));
         }
     }
 

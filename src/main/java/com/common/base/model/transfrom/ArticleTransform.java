@@ -132,7 +132,7 @@ public class ArticleTransform {
             // Skips the lookup when there is no Realm or the code is null or empty, and returns
             // null.
             if (realm != null && !TextUtils.isEmpty(subCode)) {
-                RealmResults<Subjects> subjectsResults = realm.s1(Subjects.class).J("id", subCode).W();
+                RealmResults<Subjects> subjectsResults = realm.where(Subjects.class).equalTo("id", subCode).findAll();
                 // When several subjects match, the first one is used.
                 if (subjectsResults.size() > 0) {
                     Subjects subjects = subjectsResults.get(0);

@@ -36,4 +36,19 @@ public abstract class BaseEndpoints implements ApiProvider {
         }
         return url;
     }
+
+    @Override
+    public String getBaseUrl() {
+        return getApiUrl();
+    }
+
+    @Override
+    public String getDefaultBaseUrl() {
+        return getApiUrl();
+    }
+
+    @Override
+    public String getServiceUrl() {
+        return trimTrailingSlash(getApiUrl());
+    }
 }

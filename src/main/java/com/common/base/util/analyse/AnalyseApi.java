@@ -2,18 +2,18 @@ package com.common.base.util.analyse;
 
 import com.common.base.model.BaseResponse;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
-import h.e0;
+import okhttp3.RequestBody;
 
-import j.b0.o;
+import retrofit2.http.POST;
 
 /**
  * Single and batch event endpoints; both take a prebuilt JSON body.
  */
 public interface AnalyseApi {
-    @o("/analytic/event_track")
-    b0<BaseResponse<Object>> reportEvent(@j.b0.a e0 body);
-    @o("/analytic/event_track/batch")
-    b0<BaseResponse<Object>> reportEventBatch(@j.b0.a e0 body);
+    @POST("/analytic/event_track")
+    Observable<BaseResponse<Object>> reportEvent(@retrofit2.http.Body RequestBody body);
+    @POST("/analytic/event_track/batch")
+    Observable<BaseResponse<Object>> reportEventBatch(@retrofit2.http.Body RequestBody body);
 }

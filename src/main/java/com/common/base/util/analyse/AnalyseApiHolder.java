@@ -4,7 +4,7 @@ import com.common.base.http.HttpClient;
 import com.common.base.net.HeaderInterceptor2;
 import com.galbetra.android.lib.net.ServiceRouter;
 
-import h.b0;
+import okhttp3.OkHttpClient;
 
 /**
  * Holds one AnalyseApi built on its own HTTP client.
@@ -14,12 +14,12 @@ public class AnalyseApiHolder {
     private static AnalyseApiHolder instance;
 
     private AnalyseApiHolder(String baseUrl) {
-        b0 client = ServiceRouter.getInstance()
-                .forConfig(HttpClient.class)
-                .buildClient(h.m0.a.a_2.BODY, new HeaderInterceptor2(baseUrl));
+        OkHttpClient client = ServiceRouter.getInstance()
+                .getService(HttpClient.class)
+                .newClient(okhttp3.logging.HttpLoggingInterceptor.Level.BODY, new HeaderInterceptor2(baseUrl));
         api = ServiceRouter.getInstance()
-                .forConfig(HttpClient.class)
-                .createService(AnalyseApi.class, client);
+                .getService(HttpClient.class)
+                .createDefaultService(AnalyseApi.class, client);
     }
 
     /**

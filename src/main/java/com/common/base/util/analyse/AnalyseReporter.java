@@ -10,8 +10,8 @@ import com.galbetra.android.lib.config.AppConfig;
 import com.galbetra.android.lib.util.LogUtils;
 import com.google.gson.Gson;
 
-import h.e0;
-import h.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.HashMap;
 import java.util.List;
@@ -70,11 +70,11 @@ public class AnalyseReporter {
         // The anonymous subscriber can only capture an effectively final variable, and eventBody
         // is reassigned above.
         final HashMap<String, Object> finalEventBody = eventBody;
-        e0 body = e0.f(x.j("Content-Type, application/json"), new Gson().toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(params));
         AnalyseApiHolder.getInstance(baseUrl).getApi().reportEvent(body)
-                .r0(RxUtils.ioMainObservable())
-                .r0(RxUtils.handleResponse())
-                .b(new BaseSubscriber<Object>(new BaseSubscriber.SubscriberView() {
+                .compose(RxUtils.ioMainObservable())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseSubscriber<Object>(new BaseSubscriber.SubscriberView() {
                     // Empty view callbacks: the request shows no loading state and no error UI.
                     @Override
                     public void onStart() {
@@ -112,7 +112,7 @@ public class AnalyseReporter {
                             LogUtils.info("AnalyseUtil: " + eventCode + "success ————> " + finalEventBody.toString());
                             // Outside release builds each successful event is also passed to
                             // navigateWithParams with its code and body.
-                            if (!AppConfig.isRelease) {
+                            if (AppConfig.DEBUG) {
                                 AppPreferences.getInstance().navigateWithParams(AppPreferences.getInstance().getContext(), eventCode, finalEventBody.toString(), 1);
                             }
                         } catch (Exception ignored) {
@@ -207,13 +207,13 @@ public class AnalyseReporter {
         if (events == null) {
             return;
         }
-        e0 body = e0.f(x.j("Content-Type, application/json"), new Gson().toJson(events));
+        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new Gson().toJson(events));
         AnalyseApiHolder.getInstance(baseUrl)
                 .getApi()
                 .reportEventBatch(body)
-                .r0(RxUtils.ioMainObservable())
-                .r0(RxUtils.handleResponse())
-                .b(new BaseSubscriber<Object>(new BaseSubscriber.SubscriberView() {
+                .compose(RxUtils.ioMainObservable())
+                .compose(RxUtils.handleResponse())
+                .subscribe(new BaseSubscriber<Object>(new BaseSubscriber.SubscriberView() {
                     @Override
                     public void onStart() {
 

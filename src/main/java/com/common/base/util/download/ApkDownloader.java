@@ -127,7 +127,7 @@ public class ApkDownloader {
                     long totalSize = urlConnection.getContentLength();
                     byte[] buffer = new byte[1024 * 4];
                     int currentRead = 0;
-                    File file = FileUtils2.getDzjFile(FileUtils2.getApkFileName(apkFilePath));
+                    File file = FileUtils2.getAppDirFile(FileUtils2.getApkFileName(apkFilePath));
                     fileOutputStream = new FileOutputStream(file);
                     while ((currentRead = inputStream.read(buffer)) != -1) {
                         fileOutputStream.write(buffer, 0, currentRead);
@@ -176,7 +176,7 @@ public class ApkDownloader {
 
     private void installApk() {
         // Debug builds install directly; other builds first check the file asynchronously.
-        if (AppConfig.debug) {
+        if (AppConfig.DEBUG) {
             AppUtils.installApk(context, FileUtils2.getApkFile(apkFilePath));
         } else {
             FileUtils2.checkApkIntegrityAsync(apkFilePath, this::onDownloadChecked);

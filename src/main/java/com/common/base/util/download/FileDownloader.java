@@ -5,10 +5,10 @@ import androidx.annotation.WorkerThread;
 
 import com.common.base.http.HttpClient;
 import com.common.base.util.callback.Consumer;
-import com.galbetra.android.lib.router.ServiceRouter;
+import com.galbetra.android.lib.net.ServiceRouter;
 
-import h.d0;
-import h.f0;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,13 +23,13 @@ public class FileDownloader {
      * Starts an asynchronous download into file and returns the call; if setup throws, failure is
      * reported and null is returned.
      */
-    public static h.e_2 downloadFile(String url, final File file, final DownloadListener listener) {
+    public static okhttp3.Call downloadFile(String url, final File file, final DownloadListener listener) {
         try {
             // The interceptor replaces the response body with a ProgressResponseBody, so progress
             // is reported while the body is read below.
-            h.e_2 call = ServiceRouter.getInstance().getService(HttpClient.class).newClientWithTimeouts(300, 300, 300, h.m0.a.a_2.BASIC, chain -> {
-                f0 originalResponse = chain.c(chain.request());
-                return originalResponse.T().b(new ProgressResponseBody(originalResponse.w(),
+            okhttp3.Call call = ServiceRouter.getInstance().getService(HttpClient.class).newClientWithTimeouts(300, 300, 300, okhttp3.logging.HttpLoggingInterceptor.Level.BASIC, chain -> {
+                Response originalResponse = chain.proceed(chain.request());
+                return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse.body(),
                     new MainThreadProgressListener(){
                         @Override
                         public void onError() {
@@ -41,21 +41,21 @@ public class FileDownloader {
                             listener.onProgress(current, total, done);
                         }
                     }))
-                    .c();
-            }).a(new d0.a().B(url).b());
+                    .build();
+            }).newCall(new Request.Builder().url(url).build());
 
-            call.V(new h.f_2() {
+            call.enqueue(new okhttp3.Callback() {
                 @Override
-                public void onFailure(h.e_2 call, IOException e) {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     listener.onFailure2();
                 }
 
                 @Override
-                public void onResponse(h.e_2 call, f0 response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     // Only HTTP 200 with a body is written to the file; any other response reports
                     // failure.
-                    if (response.A() == 200 && response.w() != null) {
-                        BufferedSource source = Okio.buffer(Okio.source(response.w().d()));
+                    if (response.code() == 200 && response.body() != null) {
+                        BufferedSource source = Okio.buffer(Okio.source(response.body().byteStream()));
                         BufferedSink sink = Okio.buffer(Okio.sink(new FileOutputStream(file)));
                         int readLength = 0;
                         byte[] buffer = new byte[2 * 1024];
@@ -68,7 +68,7 @@ public class FileDownloader {
                             sink.flush();
                         } finally {
                             try {
-                                response.w().close();
+                                response.body().close();
                                 source.close();
                                 sink.close();
                             } catch (IOException e) {
@@ -111,9 +111,9 @@ public class FileDownloader {
      */
     public static void fetchContentLength(String url, Consumer<Long> onSuccess, Consumer<IOException> onFailure) {
         try {
-            h.f_2 provider = new h.f_2() {
+            okhttp3.Callback provider = new okhttp3.Callback() {
                 @Override
-                public void onFailure(h.e_2 call, IOException e) {
+                public void onFailure(okhttp3.Call call, IOException e) {
                     // Either callback may be null.
                     if (onFailure != null) {
                         onFailure.accept(e);
@@ -121,9 +121,9 @@ public class FileDownloader {
                 }
 
                 @Override
-                public void onResponse(h.e_2 call, f0 response) throws IOException {
+                public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     try {
-                        String contentLength = response.M().e("Content-Length");
+                        String contentLength = response.headers().get("Content-Length");
                         long l = Long.parseLong(contentLength);
                         response.close();
                         if (onSuccess != null) {
@@ -135,9 +135,9 @@ public class FileDownloader {
             };
 
             ServiceRouter.getInstance().getService(HttpClient.class)
-                .newClient(h.m0.a.a_2.BODY)
-                .a(new d0.a().B(url).m().b())
-                .V(provider);
+                .newClient(okhttp3.logging.HttpLoggingInterceptor.Level.BODY)
+                .newCall(new Request.Builder().url(url).head().build())
+                .enqueue(provider);
         } catch (Exception e) {
             e.printStackTrace();
         }

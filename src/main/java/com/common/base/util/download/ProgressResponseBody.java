@@ -1,7 +1,7 @@
 package com.common.base.util.download;
 
-import h.g0;
-import h.x;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 
@@ -12,16 +12,16 @@ import okio.Okio;
 import okio.Source;
 
 /**
- * Wraps a response body so every read reports cumulative bytes, the length from body.m(), and done
+ * Wraps a response body so every read reports cumulative bytes, the length from body.contentLength(), and done
  * once the source returns -1.
  */
-public class ProgressResponseBody extends g0 {
+public class ProgressResponseBody extends ResponseBody {
 
-    private final g0 body;
+    private final ResponseBody body;
     private BufferedSource bufferedSource;
     private final ProgressListener listener;
 
-    public ProgressResponseBody(g0 body, ProgressListener listener) {
+    public ProgressResponseBody(ResponseBody body, ProgressListener listener) {
         this.body = body;
         this.listener = listener;
     }
@@ -37,7 +37,7 @@ public class ProgressResponseBody extends g0 {
                     // -1 marks end of stream and is not counted, so the total stays the byte
                     // count.
                     totalBytesRead += bytesRead != -1 ? bytesRead : 0;
-                    listener.onProgress(totalBytesRead, body.m(), bytesRead == -1);
+                    listener.onProgress(totalBytesRead, body.contentLength(), bytesRead == -1);
                 } catch (IOException e) {
                     listener.onError();
                     e.printStackTrace();
@@ -48,21 +48,21 @@ public class ProgressResponseBody extends g0 {
     }
 
     @Override
-    public long m() {
-        return body.m();
+    public long contentLength() {
+        return body.contentLength();
     }
 
     @Override
-    public x n() {
-        return body.n();
+    public MediaType contentType() {
+        return body.contentType();
     }
 
     @Override
-    public BufferedSource z() {
+    public BufferedSource source() {
         // The wrapped source is created once and cached, so repeated calls share one running byte
         // count.
         if (bufferedSource == null) {
-            bufferedSource = Okio.buffer(wrapSource(body.z()));
+            bufferedSource = Okio.buffer(wrapSource(body.source()));
         }
         return bufferedSource;
     }

@@ -1,18 +1,19 @@
 package com.common.base.util.lookup;
 
+import com.common.base.model.BaseResponse;
 import com.common.base.model.City;
 import com.common.base.model.City2;
 import com.common.base.net.ApiClient;
 import com.common.base.util.RxUtils;
-import com.galbetra.android.lib.util.ListUtils;
+import com.galbetra.android.lib.util.CollectionUtils;
 import com.galbetra.android.lib.util.LogUtils;
 import com.tencent.mmkv.MMKV;
 
-import d.a.e1.b;
-import d.a.g0;
-import d.a.s0.d.a;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import io.realm.d0;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +52,7 @@ public class CityManager {
             city.setLevel(city2.level);
             city.setParent_code(city2.parentCode);
             result.add(city);
-            if (!ListUtils.isEmpty(city2.subDivisions)) {
+            if (!CollectionUtils.isEmpty(city2.subDivisions)) {
                 List<City> cities = convertCities(city2.subDivisions);
                 result.addAll(cities);
             }
@@ -63,7 +64,7 @@ public class CityManager {
     /**
      * 获取城市版本号
      */
-    private g0 checkVersion(String s) throws Exception {
+    private ObservableSource<BaseResponse<List<City2>>> checkVersion(String s) throws Exception {
         // A non-numeric version string throws NumberFormatException, which ends the chain with the
         // failure log.
         serverVersion = Long.parseLong(s);
@@ -71,7 +72,7 @@ public class CityManager {
         // The local version defaults to -1, so the first check always downloads. An equal or older
         // server version downloads nothing.
         if (serverVersion > currentVersion) {
-            return ApiClient.getInstance().getService().getCityList();
+            return ApiClient.getInstance().getService().getProvinces();
         }
         return null;
     }
@@ -95,11 +96,11 @@ public class CityManager {
     private boolean saveCityList(List<City2> cityTree) {
         List<City> cities = convertCities(cityTree);
         try {
-            d0 realm = d0.Z0();
-            realm.h();
-            realm.k(City.class);
-            realm.r0(cities);
-            realm.s();
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            realm.delete(City.class);
+            realm.copyToRealm(cities);
+            realm.commitTransaction();
             realm.close();
             // The version is saved only after the Realm calls finish without an exception. A
             // failed write keeps the old version, so the next check downloads again.
@@ -115,16 +116,16 @@ public class CityManager {
         LogUtils.log("CityManager -----> check");
         // The version string feeds checkVersion, and the resulting list feeds saveCities. Errors
         // are only logged and never reach the caller.
-        ApiClient.getInstance().getService().getCityVersion()
-                .I5(b.d())
-                .m7(b.d())
-                .r0(RxUtils.handleResponse())
-                .a4(b.d())
-                .k2(s -> checkVersion(s))
-                .r0(RxUtils.handleResponse())
-                .z3(cityTree -> saveCities(cityTree))
-                .a4(a.c())
-                .E5(saved -> {
+        ApiClient.getInstance().getService().getDivisionVersion()
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .compose(RxUtils.handleResponse())
+                .observeOn(Schedulers.io())
+                .flatMap(s -> checkVersion(s))
+                .compose(RxUtils.handleResponse())
+                .map(cityTree -> saveCities(cityTree))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(saved -> {
                     LogUtils.log("get city list success");
                 }, throwable -> {
                     LogUtils.log("get city list failed");
@@ -147,8 +148,8 @@ public class CityManager {
      * waiting for it.
      */
     public boolean hasCities() {
-        d0 realm = d0.Z0();
-        boolean cityExist = realm.s1(City.class).g0() != null;
+        Realm realm = Realm.getDefaultInstance();
+        boolean cityExist = realm.where(City.class).findFirst() != null;
         realm.close();
         if (!cityExist) {
             check();

@@ -2,15 +2,15 @@ package com.common.base.util.lookup;
 
 import com.common.base.model.City;
 
-import io.realm.d0;
-import io.realm.r0;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 public class CityQueries {
     /**
      * Returns the first City whose place_code equals code, or null if there is none.
      */
-    public static City findCityByCode(d0 realm, int code) {
-        r0<City> result = realm.s1(City.class).G("place_code", code).W();
+    public static City findCityByCode(Realm realm, int code) {
+        RealmResults<City> result = realm.where(City.class).equalTo("place_code", code).findAll();
         City city = null;
         if (result != null && result.size() > 0) {
             city = result.get(0);
@@ -21,7 +21,7 @@ public class CityQueries {
     /**
      * 获取指定城市代码的完整名称
      */
-    public static String getFullPlaceName(d0 realm, int code) {
+    public static String getFullPlaceName(Realm realm, int code) {
         // Walks up two parent levels. A missing level adds "", and the next lookup then uses code
         // 0.
         City city = CityQueries.findCityByCode(realm, code);
@@ -44,11 +44,11 @@ public class CityQueries {
         return parentParentPlace + parentPlace + place;
     }
 
-    public static r0<City> queryProvinces() {
-        d0 realm = d0.Z0();
-        r0<City> result = realm.s1(City.class)
-                .J("cityLevel", "PROVINCE")
-                .W();
+    public static RealmResults<City> queryProvinces() {
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<City> result = realm.where(City.class)
+                .equalTo("cityLevel", "PROVINCE")
+                .findAll();
         realm.close();
         return result;
     }

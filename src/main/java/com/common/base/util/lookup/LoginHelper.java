@@ -15,7 +15,7 @@ import com.common.base.util.user.UserInfoManager;
 import com.common.base.view.widget.webview.WebViewManager;
 import com.galbetra.android.lib.util.NotificationHelper;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -28,9 +28,9 @@ public class LoginHelper {
     private static void handleLogin(@NonNull Context context, DoctorInfo doctorInfo) {
         if (doctorInfo != null) {
             AuthCallback.getInstance().notifyLogin(doctorInfo.getUserId());
-            b0.q1(emitter -> emitter.onNext(doctorInfo))
-                    .r0(RxUtils.ioMainObservable())
-                    .D5(doctor -> EventBus.getDefault().post(new LoginEvent()));
+            Observable.create(emitter -> emitter.onNext(doctorInfo))
+                    .compose(RxUtils.ioMainObservable())
+                    .subscribe(doctor -> EventBus.getDefault().post(new LoginEvent()));
         }
     }
 

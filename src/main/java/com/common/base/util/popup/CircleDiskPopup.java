@@ -79,11 +79,11 @@ public class CircleDiskPopup {
         TextView save = contentView.findViewById(R.id.tv_save);
         cancel.setOnClickListener(v -> onCancelClicked(v));
         save.setOnClickListener(v -> onSaveClicked(v));
-        popupWindow = SmartPopupWindow.f_2.a(activity, contentView)
-                .g(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                .f(false)
-                .c(0.5f)
-                .b();
+        popupWindow = SmartPopupWindow.Builder.build(activity, contentView)
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setOutsideTouchDismiss(false)
+                .setAlpha(0.5f)
+                .createPopupWindow();
     }
 
     /**

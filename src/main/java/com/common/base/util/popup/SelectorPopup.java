@@ -107,8 +107,8 @@ public class SelectorPopup {
         }
         listView.setAdapter(new SelectableTextAdapter(context, l, defaultText));
         // context is cast to Activity, so any other Context throws ClassCastException.
-        final SmartPopupWindow popup = SmartPopupWindow.f_2.a((Activity) context, contentView)
-                .c(0.8f).b();
+        final SmartPopupWindow popup = SmartPopupWindow.Builder.build((Activity) context, contentView)
+                .setAlpha(0.8f).createPopupWindow();
         popup.setFocusable(true);
         popup.setOutsideTouchable(true);
         // Reflection failures are only printed, and the popup is still shown.
@@ -124,7 +124,7 @@ public class SelectorPopup {
             }
         }
 
-        popup.z(anchor, 3, location, 0, 0, true);
+        popup.showAtAnchorView(anchor, 3, location, 0, 0, true);
 
         // Listeners are set again on every call. A reused list or title view therefore never calls
         // back into an earlier popup or consumer.
@@ -251,8 +251,8 @@ public class SelectorPopup {
         // The title row shows the anchor's current text, not title.
         titleView.setText(clicked);
         listView.setAdapter(new SelectableTextAdapter(context, l, clicked));
-        final SmartPopupWindow popup = SmartPopupWindow.f_2.a((Activity) context, contentView)
-                .c(0.8f).b();
+        final SmartPopupWindow popup = SmartPopupWindow.Builder.build((Activity) context, contentView)
+                .setAlpha(0.8f).createPopupWindow();
         popup.setFocusable(true);
         popup.setOutsideTouchable(true);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { //Android 5.0
@@ -267,7 +267,7 @@ public class SelectorPopup {
             }
         }
 
-        popup.z(anchor, 3, location, 0, 0, true);
+        popup.showAtAnchorView(anchor, 3, location, 0, 0, true);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -330,8 +330,8 @@ public class SelectorPopup {
             clicked = ((TextView) anchor).getText().toString();
         }
         listView.setAdapter(new SelectableTextAdapter(context, l, clicked));
-        final SmartPopupWindow popup = SmartPopupWindow.f_2.a((Activity) context, contentView)
-                .c(0.8f).b();
+        final SmartPopupWindow popup = SmartPopupWindow.Builder.build((Activity) context, contentView)
+                .setAlpha(0.8f).createPopupWindow();
         popup.setFocusable(true);
         popup.setOutsideTouchable(true);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { //Android 5.0
@@ -346,7 +346,7 @@ public class SelectorPopup {
             }
         }
 
-        popup.z(anchor, 3, location, 0, 0, true);
+        popup.showAtAnchorView(anchor, 3, location, 0, 0, true);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -227,7 +227,7 @@ public class SpeechRecognizerHelper {
 
 
     private void showToast(String msg) {
-        ToastUtils.show(context.getApplicationContext(), msg);
+        ToastUtils.showToast(context.getApplicationContext(), msg);
     }
 
 

@@ -5,10 +5,10 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Base64;
 
-import d.a.b0;
-import d.a.e1.b;
-import d.a.s0.d.a;
-import d.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -96,11 +96,11 @@ public class ImageUtil {
      * scaled to fit 1024x1024 and at most 1 MiB before Base64 encoding. NO_WRAP keeps the output
      * on one line. Errors go to an empty handler, so onResult is then not called.
      */
-    public static void encodeImageToBase64(final Uri imageUri, g_2<String> onResult) {
-        b0
-                .l3(1)
-                .I5(b.d())
-                .z3(input -> {
+    public static void encodeImageToBase64(final Uri imageUri, Consumer<String> onResult) {
+        Observable
+                .just(1)
+                .subscribeOn(Schedulers.io())
+                .map(input -> {
                     //读取图片到ByteArrayOutputStream
                     Bitmap bm;
                     ByteArrayOutputStream baos = null;
@@ -126,8 +126,8 @@ public class ImageUtil {
                     }
                     return base64;
                 })
-                .a4(a.c())
-                .E5(onResult, throwable -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onResult, throwable -> {
 
                 });
     }

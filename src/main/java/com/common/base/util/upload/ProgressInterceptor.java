@@ -1,12 +1,12 @@
 package com.common.base.util.upload;
 
-import h.d0;
-import h.f0;
-import h.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-public class ProgressInterceptor implements w {
+public class ProgressInterceptor implements Interceptor {
 
 
     private ProgressListener listener;
@@ -20,12 +20,12 @@ public class ProgressInterceptor implements w {
      * written report progress to the listener.
      */
     @Override
-    public f0 a(w.a chain) throws IOException {
-        d0 request = chain.request();
-        if (request.f() == null) {
-            return chain.c(request);
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        if (request.body() == null) {
+            return chain.proceed(request);
         }
-        d0 progressRequest = request.n().p(request.m(), new ProgressRequestBody(request.f(), listener)).b();
-        return chain.c(progressRequest);
+        Request progressRequest = request.newBuilder().method(request.method(), new ProgressRequestBody(request.body(), listener)).build();
+        return chain.proceed(progressRequest);
     }
 }

@@ -1,7 +1,7 @@
 package com.common.base.util.upload;
 
-import h.e0;
-import h.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,18 +15,18 @@ import okio.Sink;
 /**
  * Delegates content type and length to the wrapped body and counts bytes as they are written.
  */
-public class ProgressRequestBody extends e0 {
+public class ProgressRequestBody extends RequestBody {
 
-    private e0 requestBody;
+    private RequestBody requestBody;
     private ProgressListener listener;
     private BufferedSink bufferedSink;
 
     public ProgressRequestBody(File file, ProgressListener listener) {
-        this.requestBody = e0.e(x.j("multipart/form-data"), file);
+        this.requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         this.listener = listener;
     }
 
-    public ProgressRequestBody(e0 responseBody, ProgressListener listener) {
+    public ProgressRequestBody(RequestBody responseBody, ProgressListener listener) {
         this.requestBody = responseBody;
         this.listener = listener;
     }
@@ -37,8 +37,8 @@ public class ProgressRequestBody extends e0 {
      * @return MediaType
      */
     @Override
-    public x b() {
-        return requestBody.b();
+    public MediaType contentType() {
+        return requestBody.contentType();
     }
 
     /**
@@ -48,8 +48,8 @@ public class ProgressRequestBody extends e0 {
      * @throws IOException 异常
      */
     @Override
-    public long a() throws IOException {
-        long length = requestBody.a();
+    public long contentLength() throws IOException {
+        long length = requestBody.contentLength();
         return length;
     }
 
@@ -60,13 +60,13 @@ public class ProgressRequestBody extends e0 {
      * @throws IOException 异常
      */
     @Override
-    public void r(BufferedSink sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // The counting sink is created on the first write and kept, so byte counts accumulate
         // across later writes.
         if (null == bufferedSink) {
             bufferedSink = Okio.buffer(wrapSink(sink));
         }
-        requestBody.r(bufferedSink);
+        requestBody.writeTo(bufferedSink);
         //必须调用flush，否则最后一部分数据可能不会被写入
         bufferedSink.flush();
     }
@@ -94,7 +94,7 @@ public class ProgressRequestBody extends e0 {
                 // reports 400/1000, 800/1000, then 1000/1000 with done true.
                 if (contentLength == 0) {
                     //获得contentLength的值，后续不再调用
-                    contentLength = ProgressRequestBody.this.a();
+                    contentLength = ProgressRequestBody.this.contentLength();
                 }
                 //增加当前写入的字节数
                 bytesWritten += byteCount;

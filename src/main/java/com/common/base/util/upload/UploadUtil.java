@@ -24,20 +24,20 @@ import com.common.base.util.analyse.event.AnalyseParams;
 import com.common.base.view.widget.DialogProgress;
 import com.common.base.view.widget.dialog2.PopupDialogs;
 import com.common.base.view.widget.upload.UploadImage;
-import com.galbetra.android.lib.net.RetrofitManager;
+import com.galbetra.android.lib.net.ServiceRouter;
 import com.galbetra.android.lib.util.LogUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 
-import d.a.e1.b;
-import d.a.i0;
-import d.a.s0.d.a;
-import d.a.u0.c_2;
-import d.a.x0.g_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-import h.b0;
-import h.e0;
-import h.m0.a.a_2;
-import h.x;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.logging.HttpLoggingInterceptor.Level;
+import okhttp3.MediaType;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -98,13 +98,13 @@ public class UploadUtil {
      */
     public static void doUpload(final String path,final boolean isPrivate, final UploadCallback callback) {
         if (!TextUtils.isEmpty(path) && callback != null) {
-            b0 builder = RetrofitManager.getInstance().get(HttpClient.class).buildClient(a_2.BASIC, new ProgressInterceptor(new ProgressListener() {
+            OkHttpClient builder = ServiceRouter.getInstance().getService(HttpClient.class).newClient(Level.BASIC, new ProgressInterceptor(new ProgressListener() {
                 @Override
                 public void onProgress(long bytesReaded, long totalSize, boolean done) {
                     callback.onProgress(bytesReaded, totalSize, done);
                 }
             }));
-            final ApiService apiService = RetrofitManager.getInstance().get(HttpClient.class).createService(ApiService.class, builder, ApiManager.getApiProvider().getBaseUrl());
+            final ApiService apiService = ServiceRouter.getInstance().getService(HttpClient.class).createService(ApiService.class, builder, ApiManager.getApiProvider().getBaseUrl());
             File tempFile2 = null;
             // From Android Q on, path is read as a content Uri and copied to a cache file. If that
             // copy returns null, the string is used directly as a file path. Below Q, the Uri is
@@ -122,29 +122,29 @@ public class UploadUtil {
             // Created before the request is built, so the reported duration covers the whole
             // upload up to completion.
             final TimingUtil timingUtil = new TimingUtil(AppPreferences.getInstance().getContext(), null);
-            e0 requestBody = e0.e(x.j("multipart/form-data"), tempFile);
-            Map<String, e0> uploadData = new HashMap<>();
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), tempFile);
+            Map<String, RequestBody> uploadData = new HashMap<>();
             // The map key carries the file name into the part header. For a.jpg the key is file";
             // filename="a.jpg, which gives name="file"; filename="a.jpg". The name is not
             // URL-encoded here.
             uploadData.put("file\"; filename=\"" + tempFile.getName() , requestBody);
 
-            d.a.b0<BaseResponse<List<UploadInfo>>> uploadFile = null;
+            io.reactivex.Observable<BaseResponse<List<UploadInfo>>> uploadFile = null;
             if(isPrivate) {
-                uploadFile = apiService.uploadPrivateFile(uploadData);
+                uploadFile = apiService.uploadPrivate(uploadData);
             }else{
-                uploadFile = apiService.uploadFile(uploadData);
+                uploadFile = apiService.uploadToOss(uploadData);
             }
             // callback.onStart is called from the consumer that receives the disposable, before
             // any response arrives.
-            uploadFile.I5(b.d()).m7(b.d()).Y1(new g_2<c_2>() {
+            uploadFile.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
-                public void accept(c_2 disposable) throws Exception {
+                public void accept(Disposable disposable) throws Exception {
                     callback.onStart();
                 }
-            }).I5(a.c()).a4(a.c()).b(new i0<BaseResponse<List<UploadInfo>>>() {
+            }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<List<UploadInfo>>>() {
                 @Override
-                public void onSubscribe(c_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
 
                 }
 
@@ -176,8 +176,8 @@ public class UploadUtil {
                     analyseParams.size = tempFile.length()+"";
                     analyseParams.success = false;
                     ErrorHandler.ApiException apiException = ErrorHandler.toApiException(e);
-                    analyseParams.errorCode = apiException.code + "";
-                    analyseParams.errorMessage = apiException.message;
+                    analyseParams.code = apiException.code + "";
+                    analyseParams.message = apiException.message;
                     AnalyseReporter.getInstance().reportSubmitWithReport("118002", "IMAGE", analyseParams);
                 }
 
@@ -203,13 +203,13 @@ public class UploadUtil {
         // Same flow as doUpload, but key is passed to every callback so several uploads in flight
         // can be told apart. Nothing happens when path is empty or callback is null.
         if (!TextUtils.isEmpty(path) && callback != null) {
-            b0 builder = RetrofitManager.getInstance().get(HttpClient.class).buildClient(a_2.BASIC, new ProgressInterceptor(new ProgressListener() {
+            OkHttpClient builder = ServiceRouter.getInstance().getService(HttpClient.class).newClient(Level.BASIC, new ProgressInterceptor(new ProgressListener() {
                 @Override
                 public void onProgress(long bytesReaded, long totalSize, boolean done) {
                     callback.onProgress(key, bytesReaded, totalSize, done);
                 }
             }));
-            final ApiService apiService = RetrofitManager.getInstance().get(HttpClient.class).createService(ApiService.class, builder, ApiManager.getApiProvider().getBaseUrl());
+            final ApiService apiService = ServiceRouter.getInstance().getService(HttpClient.class).createService(ApiService.class, builder, ApiManager.getApiProvider().getBaseUrl());
             File tempFile2 = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 tempFile2 = MediaStoreUtils.copyUriToCacheFile(AppPreferences.getInstance().getContext(), Uri.parse(path));
@@ -226,24 +226,24 @@ public class UploadUtil {
                 // b.jpg" becomes "a+b.jpg".
                 String fileName = URLEncoder.encode(tempFile.getName(), "UTF-8");
                 final TimingUtil timingUtil = new TimingUtil(AppPreferences.getInstance().getContext(), null);
-                e0 requestBody = e0.e(x.j("multipart/form-data"), tempFile);
-                Map<String, e0> uploadData = new HashMap<>();
+                RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), tempFile);
+                Map<String, RequestBody> uploadData = new HashMap<>();
                 uploadData.put("file\"; filename=\"" + fileName, requestBody);
 
-                d.a.b0<BaseResponse<List<UploadInfo>>> uploadFile = null;
+                io.reactivex.Observable<BaseResponse<List<UploadInfo>>> uploadFile = null;
                 if(isPrivate) {
-                    uploadFile = apiService.uploadPrivateFile(uploadData);
+                    uploadFile = apiService.uploadPrivate(uploadData);
                 }else{
-                    uploadFile = apiService.uploadFile(uploadData);
+                    uploadFile = apiService.uploadToOss(uploadData);
                 }
-                uploadFile.I5(b.d()).m7(b.d()).Y1(new g_2<c_2>() {
+                uploadFile.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(c_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         callback.onStart2(key);
                     }
-                }).I5(a.c()).a4(a.c()).b(new i0<BaseResponse<List<UploadInfo>>>() {
+                }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<List<UploadInfo>>>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -276,8 +276,8 @@ public class UploadUtil {
                         analyseParams.size = tempFile.length()+"";
                         analyseParams.success = false;
                         ErrorHandler.ApiException apiException = ErrorHandler.toApiException(e);
-                        analyseParams.errorCode = apiException.code + "";
-                        analyseParams.errorMessage = apiException.message;
+                        analyseParams.code = apiException.code + "";
+                        analyseParams.message = apiException.message;
                         AnalyseReporter.getInstance().reportSubmitWithReport("118002", "IMAGE", analyseParams);
                     }
 

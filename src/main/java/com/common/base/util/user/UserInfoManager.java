@@ -237,7 +237,7 @@ public class UserInfoManager {
             // just printed, and the callback is not called.
             if (throwable instanceof ErrorHandler.ApiException && ((ErrorHandler.ApiException) throwable).code == 2114) {
                 ToastUtils.showErrorToast(AppPreferences.getInstance().getContext(), AppPreferences.getInstance().getStringById(R.string.session_overdue_tip));
-                LogUtils.logWithTag("token", "UserInfoManager -> clear");
+                LogUtils.d("token", "UserInfoManager -> clear");
                 AppPreferences.getInstance().logout();
                 EventBus.getDefault().post(new ExitEvent());
             }
@@ -269,13 +269,13 @@ public class UserInfoManager {
      * 刷新到本地醫生当前用户数据
      */
     public void refreshDoctorInfo(final Consumer<DoctorInfo> callback) {
-        NetUtils.subscribeWithError(ApiClient.getInstance().getService().getDoctorInfo(), (doctorInfo -> {
+        NetUtils.subscribeWithError(ApiClient.getInstance().getService().getCurrentDoctor(), (doctorInfo -> {
             notifyDoctorInfo(callback, doctorInfo);
         }), throwable -> {
             throwable.printStackTrace();
             if (throwable instanceof ErrorHandler.ApiException && ((ErrorHandler.ApiException) throwable).code == 2114) {
                 ToastUtils.showErrorToast(AppPreferences.getInstance().getContext(), AppPreferences.getInstance().getStringById(R.string.session_overdue_tip));
-                LogUtils.logWithTag("token", "UserInfoManager -> clear");
+                LogUtils.d("token", "UserInfoManager -> clear");
                 AppPreferences.getInstance().logout();
                 EventBus.getDefault().post(new ExitEvent());
             }

@@ -13,7 +13,7 @@ import com.common.base.util.TextViewHelper;
 import com.common.base.util.ImageLoader2;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
 import com.common.base.view.widget.RatioImageView;
-import com.galbetra.android.lib.util.ListUtil;
+import com.galbetra.android.lib.util.CollectionUtils;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class PhotoShowAdapter extends BaseRecyclerViewAdapter<String> {
     @Override
     public int getDataCount() {
         // Example with showMore: 7 photos give 3 cells, 2 photos give 2, none give 0.
-        return showMore ? ListUtil.isEmpty(data) ? 0 : data.size() > 3 ? 3 : data.size() : super.getDataCount();
+        return showMore ? CollectionUtils.isEmpty(data) ? 0 : data.size() > 3 ? 3 : data.size() : super.getDataCount();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class PhotoShowAdapter extends BaseRecyclerViewAdapter<String> {
 
         // The count view is set on every bind because holders are reused. With 7 photos the third
         // cell, position 2, shows 7 - 3 = 4.
-        if (showMore && !ListUtil.isEmpty(data) && data.size() > 3) {
+        if (showMore && !CollectionUtils.isEmpty(data) && data.size() > 3) {
             if (position == 2) {
                 viewHolder.showNumView.setVisibility(View.VISIBLE);
                 TextViewHelper.setObjectTextSafe(viewHolder.showNumView, String.format(AppPreferences.getInstance().getStringById(R.string.add_number_sign), data.size() - 3));

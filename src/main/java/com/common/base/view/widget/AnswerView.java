@@ -15,7 +15,7 @@ import com.common.base.model.re.CommonEvaluationAnswer;
 import com.common.base.util.StringFormatUtils;
 import com.common.base.util.callback.Consumer;
 import com.galbetra.android.lib.util.DensityUtil;
-import com.galbetra.android.lib.util.ListUtils;
+import com.galbetra.android.lib.util.CollectionUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -186,7 +186,7 @@ public class AnswerView extends RadioGroup {
         // Stored before the checks are restored below, because setChecked fires the listeners and
         // therefore this callback during setData.
         this.callback = callback;
-        if (ListUtils.isEmpty(answers)) {
+        if (CollectionUtils.isEmpty(answers)) {
             return;
         }
         // The list is copied but the answer objects are shared, so selection changes are written

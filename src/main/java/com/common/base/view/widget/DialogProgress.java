@@ -72,9 +72,9 @@ public class DialogProgress extends Dialog {
         dialog.setContentView(R.layout.common_dialog_progress_gif);
         ImageView mImageView = (ImageView) dialog.findViewById(R.id.iv_gif);
         GlideUtils.withContext(context)
-                .p()
-                .h(gifId)
-                .p1(mImageView);
+                .asGif()
+                .load(gifId)
+                .into(mImageView);
 
         android.view.Window glwindow = dialog.getWindow();
         WindowManager.LayoutParams lp = glwindow.getAttributes();

@@ -50,7 +50,7 @@ public class FloatingButton extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.common_floating_button);
         // getDimension returns pixels, with a default of 13dp converted to px, so the size is
         // applied below with COMPLEX_UNIT_PX.
-        textSize = typedArray.getDimension(R.styleable.common_floating_button_common_textSize, DensityUtil.dpToPx(context, 13f));
+        textSize = typedArray.getDimension(R.styleable.common_floating_button_common_textSize, DensityUtil.dp2px(context, 13f));
         text = typedArray.getString(R.styleable.common_floating_button_common_text);
         // -1 means no common_background attribute was given, and the FAB keeps the image from the
         // layout.

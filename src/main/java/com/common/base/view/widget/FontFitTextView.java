@@ -34,10 +34,10 @@ public class FontFitTextView extends TextView {
                 R.styleable.FontFitTextView);
         minTextSize = attr.getDimensionPixelSize(
                 R.styleable.FontFitTextView_fft_minTextSize,
-                DensityUtil.dpToPx(context, 14f));
+                DensityUtil.dp2px(context, 14f));
         maxTextSize = attr.getDimensionPixelSize(
                 R.styleable.FontFitTextView_fft_maxTextSize,
-                DensityUtil.dpToPx(context, 18f));
+                DensityUtil.dp2px(context, 18f));
 
         attr.recycle();
     }

@@ -107,10 +107,10 @@ public class MenuItemView extends RelativeLayout {
             if (icon != null) {
                 iconView.setVisibility(View.VISIBLE);
                 iconView.setImageDrawable(icon);
-                layoutParams.height = DensityUtil.dip2px(getContext(), 45);
+                layoutParams.height = DensityUtil.dp2px(getContext(), 45);
             } else {
                 iconView.setVisibility(View.GONE);
-                layoutParams.height = DensityUtil.dip2px(getContext(), 48);
+                layoutParams.height = DensityUtil.dp2px(getContext(), 48);
             }
             view.setLayoutParams(layoutParams);
             // menu_top_margin insets both ends of the top line. An unset or zero value keeps the

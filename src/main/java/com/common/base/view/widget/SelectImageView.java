@@ -112,7 +112,7 @@ public class SelectImageView extends FrameLayout {
             image.setUploadPath(url);
         } else {
             imageBean.interNetUrl = url;
-            imageBean.nativeUrl = ImageFileUtil.getNativeUrl(url);
+            imageBean.nativeUrl = ImageFileUtil.getUrl(url);
             image.markDone(true);
         }
         image.setTag(imageBean);

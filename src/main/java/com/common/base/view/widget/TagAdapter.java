@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.common.base.R;
 import com.common.base.util.TextViewHelper;
-import com.hhl.library.b;
+import com.hhl.library.OnInitSelectedPosition;
 
 import java.util.List;
 
-public class TagAdapter extends BaseAdapter implements b {
+public class TagAdapter extends BaseAdapter implements OnInitSelectedPosition {
     private Context context;
     private List<String> tags;
     public TagAdapter(Context context, List<String> tags){
@@ -53,7 +53,7 @@ public class TagAdapter extends BaseAdapter implements b {
     }
 
     @Override
-    public boolean a(int position) {
+    public boolean isSelectedPosition(int position) {
         return false;
     }
 

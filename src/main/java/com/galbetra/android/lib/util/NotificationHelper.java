@@ -30,7 +30,7 @@ public class NotificationHelper {
      * otherwise every notification and the badge are cleared.
      */
     public static void cancelNotification(Context context) {
-        if (DeviceFeatures.isFeatureTwo()) {
+        if (DeviceFeatures.isMiui()) {
             try {
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Activity.NOTIFICATION_SERVICE);
                 notificationManager.cancel(0);
@@ -60,7 +60,7 @@ public class NotificationHelper {
         // Recorded before posting, so if posting throws, the same count is still skipped next
         // time.
         lastUnreadCount = unreadCount;
-        if (DeviceFeatures.isFeatureTwo()) {
+        if (DeviceFeatures.isMiui()) {
             try {
                 NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Activity.NOTIFICATION_SERVICE);
                 // Id 0 is the only id this class cancels or posts, so each update replaces the

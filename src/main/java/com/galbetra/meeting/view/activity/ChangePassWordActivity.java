@@ -2,7 +2,7 @@ package com.galbetra.meeting.view.activity;
 
 import android.os.Bundle;
 
-import router.facade.annotation.Route;
+import com.github.mzule.activityrouter.annotation.Router;
 
 import com.common.base.view.base.Presenter;
 import com.lorvario.router.base.BaseActivity;
@@ -12,7 +12,7 @@ import com.galbetra.meeting.view.fragment.ChangePassWordFragment;
  * The screen has no layout or presenter of its own; everything shown comes from
  * ChangePassWordFragment.
  */
-@Route("peopleCenter/setting/changePassWord")
+@Router("peopleCenter/setting/changePassWord")
 public class ChangePassWordActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {

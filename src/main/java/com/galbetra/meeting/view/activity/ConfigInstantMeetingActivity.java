@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import router.facade.annotation.Route;
+import com.github.mzule.activityrouter.annotation.Router;
 import lib.im.sdk.ImSdkInitializer;
 
 import com.common.base.event.meeting.JoinedMeetingEvent;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @SuppressLint({"UseSwitchCompatOrMaterialCode", "NonConstantResourceId"})
-@Route("configInstantMeeting")
+@Router("configInstantMeeting")
 public class ConfigInstantMeetingActivity extends BaseActivity<MeetingCreateContract.MeetingCreatePresenter> implements ApiConstants, MeetingCreateContract.MeetingCreateView {
 
     @BindView(R2.id.switchVideo)
@@ -100,11 +100,11 @@ public class ConfigInstantMeetingActivity extends BaseActivity<MeetingCreateCont
 
     private void onCodeInfoClick(View v) {
         // The popup only shows the inflated code-info layout, anchored to the tapped view.
-        SmartPopupWindow.f_2.a(this, LayoutInflater.from(getContext()).inflate(R.layout.meeting_pop_code_info, null))
-                .f(true)
-                .c(0.9f)
-                .b()
-                .x(v, 1, 0);
+        SmartPopupWindow.Builder.build(this, LayoutInflater.from(getContext()).inflate(R.layout.meeting_pop_code_info, null))
+                .setOutsideTouchDismiss(true)
+                .setAlpha(0.9f)
+                .createPopupWindow()
+                .showAtAnchorView(v, 1, 0);
     }
 
     private void enterMeetingAfterLogin(MeetingItemBean data, long zhumuUserId) {
@@ -142,7 +142,7 @@ public class ConfigInstantMeetingActivity extends BaseActivity<MeetingCreateCont
 
     private void joinMeetingNow(MeetingItemBean data) {
         meetingSession.joinMeeting(UserInfoManager.getInstance().getNickName(), data.zhumuConferenceId, data.password);
-        EventBus.f().q(new RefreshListEvent());
+        EventBus.getDefault().post(new RefreshListEvent());
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ConfigInstantMeetingActivity extends BaseActivity<MeetingCreateCont
     @Override
     public void onMeetingCreated(MeetingItemBean meetingItemBean) {
         if (meetingItemBean != null) {
-            EventBus.f().q(new RefreshListEvent());
+            EventBus.getDefault().post(new RefreshListEvent());
             startMeeting(meetingItemBean);
         } else {
             ImSdkInitializer.showToast(getString(R.string.meeting_instant_error));
@@ -176,7 +176,7 @@ public class ConfigInstantMeetingActivity extends BaseActivity<MeetingCreateCont
     public void initData(Bundle savedInstanceState) {
         // Registration comes first, so the join event cannot arrive before this screen is
         // subscribed.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         setTitle3(getString(R.string.instant_meeting));
         // The tips view is made visible only for the "NORMAL" user type; otherwise it keeps its
         // layout visibility.

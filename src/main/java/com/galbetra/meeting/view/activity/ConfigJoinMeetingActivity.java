@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import router.facade.annotation.Route;
+import com.github.mzule.activityrouter.annotation.Router;
 
 import com.common.base.event.meeting.JoinedMeetingEvent;
 import com.common.base.model.meeting.JoinMeetingBodyBean;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @SuppressLint({"UseSwitchCompatOrMaterialCode", "NonConstantResourceId"})
-@Route("configJoinMeeting")
+@Router("configJoinMeeting")
 public class ConfigJoinMeetingActivity extends BaseActivity<JoinMeetingContract.JoinMeetingPresenter> implements JoinMeetingContract.JoinMeetingView {
 
     @BindView(R2.id.joinMeeting)
@@ -82,7 +82,7 @@ public class ConfigJoinMeetingActivity extends BaseActivity<JoinMeetingContract.
                 int len = s.length();
                 // "#7f00BDB9" is the same colour as "#00BDB9" with alpha 0x7f, about half opacity.
                 int cl = Color.parseColor(len > 0 && etName.getText().length() > 0 ? "#00BDB9" : "#7f00BDB9");
-                joinMeeting.F0(cl);
+                joinMeeting.setSolid(cl);
             }
         });
 
@@ -99,7 +99,7 @@ public class ConfigJoinMeetingActivity extends BaseActivity<JoinMeetingContract.
             public void afterTextChanged(Editable s) {
                 int len = s.length();
                 int cl = Color.parseColor(len > 0 && etMeetingCode.getText().length() > 0 ? "#00BDB9" : "#7f00BDB9");
-                joinMeeting.F0(cl);
+                joinMeeting.setSolid(cl);
             }
         });
     }
@@ -145,7 +145,7 @@ public class ConfigJoinMeetingActivity extends BaseActivity<JoinMeetingContract.
         // Returning true consumes Done, so only the keyboard is hidden. Other actions return false
         // and keep their default handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            KeyboardUtils.hideSoftInput(etMeetingCode, this);
+            KeyboardUtils.hideKeyboard(etMeetingCode, this);
             etMeetingCode.clearFocus();
             return true;
         }
@@ -154,7 +154,7 @@ public class ConfigJoinMeetingActivity extends BaseActivity<JoinMeetingContract.
 
     private boolean onPasswordEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            KeyboardUtils.hideSoftInput(etMeetingPassword, this);
+            KeyboardUtils.hideKeyboard(etMeetingPassword, this);
             etMeetingPassword.clearFocus();
             return true;
         }
@@ -235,7 +235,7 @@ public class ConfigJoinMeetingActivity extends BaseActivity<JoinMeetingContract.
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         setTitle3(getString(R.string.join_meeting));
 
         meetingSession = MeetingSdkManager.getInstance(getApplication());

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import butterknife.BindView;
 
-import com.base.router.api.annotation.RoutePath;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.bigkoo.pickerviews.TimePicker;
 import com.bigkoo.pickerviews.view.TimeType;
 import com.common.base.event.meeting.EditFinishEvent;
@@ -31,7 +31,7 @@ import com.common.base.view.widget.dialog2.PopupDialogs;
 import com.lorvario.router.base.BaseActivity;
 import com.galbetra.android.lib.util.DateUtils;
 import com.galbetra.android.lib.util.KeyboardUtils;
-import com.galbetra.android.lib.util.ScreenUtils;
+import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.meeting.R;
 import com.galbetra.meeting.R2;
@@ -53,7 +53,7 @@ import java.util.Locale;
  * 通过会议开始/结束时间选择器配置会议参数
  */
 @SuppressLint({"UseSwitchCompatOrMaterialCode", "NonConstantResourceId"})
-@RoutePath("configScheduleMeeting")
+@Router("configScheduleMeeting")
 public class ConfigScheduleMeetingActivity extends BaseActivity<MeetingEditContract.MeetingEditPresenter>
         implements MeetingEditContract.MeetingEditView {
 
@@ -458,7 +458,7 @@ public class ConfigScheduleMeetingActivity extends BaseActivity<MeetingEditContr
         headLayout.setRightLayout(rightText);
         rightText.setText(isEdit ? "保存" : "预约");
         rightText.setTextSize(17f);
-        int pad = ScreenUtils.dp2px(getContext(), 10.0F);
+        int pad = DensityUtil.dp2px(getContext(), 10.0F);
         rightText.setPaddingRelative(pad, pad, pad, pad);
         rightText.setTextColor(Color.parseColor(isEdit ? "#333333" : "#00BDB9"));
         // The listener captures isEdit, so the button submits in the mode the page was opened

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.base.router.api.annotation.RoutePath;
+import com.github.mzule.activityrouter.annotation.Router;
 import com.common.base.event.meeting.RefreshHistoryListEvent;
 import com.common.base.model.meeting.ConvertedMeetingBean;
 import com.common.base.model.meeting.MeetingItemBean;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * 提供删除功能。
  */
 @SuppressLint("NonConstantResourceId")
-@RoutePath("historyInfo")
+@Router("historyInfo")
 public class HistoryInfoActivity extends BaseActivity<HistoryDeleteContract.HistoryDeletePresenter>
         implements HistoryDeleteContract.HistoryDeleteView {
 

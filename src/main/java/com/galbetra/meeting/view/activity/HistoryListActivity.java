@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import router.core.api.facade.annotation.RoutePath;
+import com.github.mzule.activityrouter.annotation.Router;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.base.event.meeting.RefreshHistoryListEvent;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * to every request.
  */
 @SuppressLint("NonConstantResourceId")
-@RoutePath("meetingHistory")
+@Router("meetingHistory")
 public class HistoryListActivity extends BaseActivity<HistoryListContract.HistoryListPresenter> implements HistoryListContract.HistoryListView {
 
     @BindView(R2.id.rvList)
@@ -93,25 +93,25 @@ public class HistoryListActivity extends BaseActivity<HistoryListContract.Histor
                 realCount++;
             }
         }
-        adapter.H0(true);
+        adapter.setUseEmpty(true);
         if (refresh) {
             // The refresh spinner is stopped only on the refresh path; load-more responses leave
             // it alone.
             swipeLayout.setRefreshing(false);
-            adapter.E0(list);
+            adapter.setNewInstance(list);
         } else {
             adapter.addData(list);
         }
         if (realCount >= pageSize && !StringFormatUtils.isBlankOrWhitespace(searchKeyword)) {
-            adapter.S().A();
+            adapter.getLoadMoreModule().loadMoreComplete();
         } else {
-            adapter.S().B();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         setTitle3(getString(R.string.meeing_history));
         adapter = new HistoryMeetingsAdapter(new ArrayList<>());
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -122,11 +122,11 @@ public class HistoryListActivity extends BaseActivity<HistoryListContract.Histor
     }
 
     private void initAdapter() {
-        adapter.S();
-        adapter.S().a(() -> loadMore());
-        adapter.H0(false);
+        adapter.getLoadMoreModule();
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMore());
+        adapter.setUseEmpty(false);
         adapter.setEmptyView(R.layout.meeting_empty_view);
-        adapter.c((baseQuickAdapter, view, position) ->
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) ->
                 onItemClick(baseQuickAdapter, view, position));
     }
 

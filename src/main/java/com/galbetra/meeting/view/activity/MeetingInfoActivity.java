@@ -15,7 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import butterknife.BindView;
 
-import router.core.api.facade.annotation.RoutePath;
+import com.github.mzule.activityrouter.annotation.Router;
 
 import com.common.base.event.meeting.EditFinishEvent;
 import com.common.base.event.meeting.JoinedMeetingEvent;
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * edit and cancel for the originator.
  */
 @SuppressLint("NonConstantResourceId")
-@RoutePath("meetingInfo")
+@Router("meetingInfo")
 public class MeetingInfoActivity extends BaseActivity<MeetingCancelContract.MeetingCancelPresenter> implements MeetingCancelContract.MeetingCancelView {
 
     @BindView(R2.id.tvStartTime)
@@ -110,10 +110,10 @@ public class MeetingInfoActivity extends BaseActivity<MeetingCancelContract.Meet
      */
     private void showMeetingInfo(ConvertedMeetingBean convertedMeetingBean) {
         convertedMeeting = convertedMeetingBean;
-        TextViewHelper.setText(tvStartTime, DateUtils.formatDate(convertedMeetingBean.startTime, DateUtils.TIME_FORMAT));
-        TextViewHelper.setText(tvStartDate, DateUtils.formatDate(convertedMeetingBean.startTime, "MM-dd") + " " + convertedMeetingBean.startWeekday);
-        TextViewHelper.setText(tvEndTime, DateUtils.formatDate(convertedMeetingBean.endTime, DateUtils.TIME_FORMAT));
-        TextViewHelper.setText(tvEndDate, DateUtils.formatDate(convertedMeetingBean.endTime, "MM-dd") + " " + convertedMeetingBean.endWeekday);
+        TextViewHelper.setText(tvStartTime, DateUtils.formatUtcToLocal(convertedMeetingBean.startTime, DateUtils.TIME_FORMAT_HM));
+        TextViewHelper.setText(tvStartDate, DateUtils.formatUtcToLocal(convertedMeetingBean.startTime, "MM-dd") + " " + convertedMeetingBean.startWeekday);
+        TextViewHelper.setText(tvEndTime, DateUtils.formatUtcToLocal(convertedMeetingBean.endTime, DateUtils.TIME_FORMAT_HM));
+        TextViewHelper.setText(tvEndDate, DateUtils.formatUtcToLocal(convertedMeetingBean.endTime, "MM-dd") + " " + convertedMeetingBean.endWeekday);
         tvMeetingCode.setText(formatMeetingCode(convertedMeetingBean.zhumuConferenceId));
         // The password row is hidden when the password is blank, but the field is still filled
         // with it.
@@ -130,11 +130,11 @@ public class MeetingInfoActivity extends BaseActivity<MeetingCancelContract.Meet
         // statuses other than the two constants keep the default colours.
         switch (convertedMeetingBean.status) {
             case waitingStatus:
-                tvMeetingStatus.F0(Color.parseColor("#FFF8E9"));
+                tvMeetingStatus.setSolid(Color.parseColor("#FFF8E9"));
                 tvMeetingStatus.setTextColor(Color.parseColor("#FEB625"));
                 break;
             case ongoingStatus:
-                tvMeetingStatus.F0(Color.parseColor("#E9FFF8"));
+                tvMeetingStatus.setSolid(Color.parseColor("#E9FFF8"));
                 tvMeetingStatus.setTextColor(Color.parseColor("#19CF98"));
                 break;
         }
@@ -148,8 +148,8 @@ public class MeetingInfoActivity extends BaseActivity<MeetingCancelContract.Meet
      * @return 经历的时长
      */
     private String getDurationText(String startTimeStr, String endTimeStr) {
-        Date startTime = DateUtils.parseDate(startTimeStr);
-        Date endTime = DateUtils.parseDate(endTimeStr);
+        Date startTime = DateUtils.parseIsoToLocalDate(startTimeStr);
+        Date endTime = DateUtils.parseIsoToLocalDate(endTimeStr);
         // Whole minutes, truncated: 10:00 to 11:30 is 5,400,000 ms, giving "90分钟", while 10:00:00
         // to 10:00:59 gives "0分钟". An end before the start gives a negative value.
         return (endTime.getTime() - startTime.getTime()) / 1000 / 60 + "分钟";
@@ -189,8 +189,8 @@ public class MeetingInfoActivity extends BaseActivity<MeetingCancelContract.Meet
      */
     private String formatTimeRange(String strStartTime, String strEndTime) {
         StringBuilder formattedDate = new StringBuilder();
-        Calendar dateStart = DateUtils.parseCalendar(strStartTime);
-        Calendar dateEnd = DateUtils.parseCalendar(strEndTime);
+        Calendar dateStart = DateUtils.parseIsoCalendar(strStartTime);
+        Calendar dateEnd = DateUtils.parseIsoCalendar(strEndTime);
         if (DateUtils.isSameDay(dateStart, dateEnd)) {
             SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm");
             formattedDate.append(format.format(dateStart.getTime()));
@@ -240,7 +240,7 @@ public class MeetingInfoActivity extends BaseActivity<MeetingCancelContract.Meet
         }
         String url = "";
         // Debug and release builds put different invite links in the text.
-        if (AppConfig.isDebug) {
+        if (AppConfig.DEBUG) {
             url = "https://dwz.cn/1alJxkkw";
         } else {
             url = "https://dwz.cn/Lcejo192";
@@ -277,7 +277,7 @@ public class MeetingInfoActivity extends BaseActivity<MeetingCancelContract.Meet
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         setTitle3("会议详情");
         meetingId = getIntent().getStringExtra("id");
         // Everything else on the screen is set up only once onMeetingFetched delivers the meeting.
@@ -333,7 +333,7 @@ public class MeetingInfoActivity extends BaseActivity<MeetingCancelContract.Meet
             inviteInfoStr.append("】");
         }
         String url = "";
-        if (AppConfig.isDebug) {
+        if (AppConfig.DEBUG) {
             url = "https://dwz.cn/1alJxkkw";
         } else {
             url = "https://dwz.cn/Lcejo192";
@@ -451,7 +451,7 @@ public class MeetingInfoActivity extends BaseActivity<MeetingCancelContract.Meet
         // The cancel request is sent only from the popup's button, so popupWindow has been built
         // by the time this runs.
         popupWindow.dismiss();
-        EventBus.f().q(new RefreshListEvent());
+        EventBus.getDefault().post(new RefreshListEvent());
         finish();
     }
 

@@ -194,7 +194,7 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
         handler.removeCallbacks(pollInteractionRunnable);
         ZHUMUSdk.getInstance().getInMeetingService().removeListener(this);
         // 通知页面刷新
-        EventBus.getDefault().q(new RefreshListEvent());
+        EventBus.getDefault().post(new RefreshListEvent());
     }
 
     /**
@@ -232,7 +232,7 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
         // popup and invitation text, starts the timer and fills in the meeting details.
         if (meetingStatus == ZHUMUMeetingStatus.MEETING_STATUS_INMEETING) {
             // 通知页面刷新
-            EventBus.getDefault().q(new JoinedMeetingEvent());
+            EventBus.getDefault().post(new JoinedMeetingEvent());
             meetingInfo.driveModeEnabled = true;
             meetingInfo.joinPassword=meetingService.getMeetingPassword();
             startTimer();
@@ -588,7 +588,7 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
 
             TextView hostText = layoutView.findViewById(R.id.tv_compere);
             hostText.setText(compereName);
-            String linkUrl = LibConfig.isDebug?"https://meeting-link.example/debug":"https://meeting-link.example/release";
+            String linkUrl = LibConfig.DEBUG?"https://meeting-link.example/debug":"https://meeting-link.example/release";
             TextView linkUrlText = layoutView.findViewById(R.id.tv_url);
             linkUrlText.setText(linkUrl);
 
@@ -600,11 +600,11 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
             });
             // The dismiss callback collapseTitle restores the arrow and the views hidden below,
             // and resets isTitleExpanded.
-            aboutPopup = SmartPopupWindow.f_2.a(this, layoutView)
-                    .f(true)
-                    .g(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(this, 200F))
-                    .e(this::collapseTitle)
-                    .b();
+            aboutPopup = SmartPopupWindow.Builder.build(this, layoutView)
+                    .setOutsideTouchDismiss(true)
+                    .setSize(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(this, 200F))
+                    .setOnDismissListener(this::collapseTitle)
+                    .createPopupWindow();
         }
         aboutPopup.showAsDropDown(topView, 80, 0, 0);
         arrowIcon.setRotation(180F);
@@ -691,8 +691,8 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
                 settingTopLayout.setVisibility(View.GONE);
             }
         }
-        morePopup = SmartPopupWindow.f_2.a(this, layoutView).f(true).g(DensityUtil.dpToPx(this, 200F), DensityUtil.dpToPx(this, popupHeight)).b();
-        morePopup.y(findViewById(R.id.lly_more), 1, 4, -DensityUtil.dpToPx(this, 14F), 0);
+        morePopup = SmartPopupWindow.Builder.build(this, layoutView).setOutsideTouchDismiss(true).setSize(DensityUtil.dp2px(this, 200F), DensityUtil.dp2px(this, popupHeight)).createPopupWindow();
+        morePopup.showAtAnchorView(findViewById(R.id.lly_more), 1, 4, -DensityUtil.dp2px(this, 14F), 0);
 
     }
 
@@ -805,7 +805,7 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
             contentText = userName + "邀请您加入【" + meetingTopic + "】";
         }
 
-        String linkUrl = LibConfig.isDebug?"https://meeting-link.example/debug":"https://meeting-link.example/release";
+        String linkUrl = LibConfig.DEBUG?"https://meeting-link.example/debug":"https://meeting-link.example/release";
 
         StringBuilder renewContent = new StringBuilder();
         renewContent.append(contentText);
@@ -890,7 +890,7 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
             contentBuilder.append(formatMeetingTime(meetingInfo.instantMeetingNo, meetingInfo.startMeetingNo));
         }
         String content = contentBuilder.toString();
-        String linkUrl = LibConfig.isDebug?"https://meeting-link.example/debug":"https://meeting-link.example/release";
+        String linkUrl = LibConfig.DEBUG?"https://meeting-link.example/debug":"https://meeting-link.example/release";
         meetingService.getMyUserInfo().getUserName();
         String contentText =  "会议邀请：" + meetingTopic;
 

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.route.api.annotation.meta.AppModule;
-import com.route.api.annotation.meta.RoutePath;
+import com.github.mzule.activityrouter.annotation.Module;
+import com.github.mzule.activityrouter.annotation.Router;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.common.base.app.AppPreferences;
@@ -50,7 +50,7 @@ import com.lorvario.router.certify.WebRouter;
 import com.galbetra.android.lib.util.AppUtils;
 import com.galbetra.android.lib.util.ConnectivityUtil;
 import com.galbetra.android.lib.util.NotificationHelper;
-import com.galbetra.android.lib.util.ScreenUtils;
+import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.ThreadUtil;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.meeting.R;
@@ -78,8 +78,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * scheduled meeting entries and an account popup. It also keeps the meeting SDK logged in and
  * shows a blocking retry dialog when that login fails.
  */
-@AppModule(value = "meeting")
-@RoutePath("myMeetingList")
+@Module("meeting")
+@Router("myMeetingList")
 @SuppressLint("NonConstantResourceId")
 public class MyMeetingListActivity extends BaseActivity<MeetingHomeContract.MeetingHomePresenter> implements MeetingHomeContract.MeetingHomeView {
     @BindView(R2.id.rvList)
@@ -189,19 +189,19 @@ public class MyMeetingListActivity extends BaseActivity<MeetingHomeContract.Meet
                 count++;
             }
         }
-        adapter.H0(true);
+        adapter.setUseEmpty(true);
         // A refresh stops the spinner and replaces the list. A page load appends to it.
         if (refresh) {
             swipeLayout.setRefreshing(false);
-            adapter.E0(list);
+            adapter.setNewInstance(list);
         } else {
             adapter.addData(list);
         }
         // a full page means more items may follow
         if (count >= pageSize) {
-            adapter.S().A();
+            adapter.getLoadMoreModule().loadMoreComplete();
         } else {
-            adapter.S().B();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -447,7 +447,7 @@ public class MyMeetingListActivity extends BaseActivity<MeetingHomeContract.Meet
         swipeLayout.setOnRefreshListener(this::onSwipeRefresh);
         rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(@NonNull @i.c.a.d_2 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull @org.jetbrains.annotations.NotNull RecyclerView recyclerView, int newState) {
                 // pull-to-refresh only when the list is scrolled to the top
                 swipeLayout.setEnabled(!recyclerView.canScrollVertically(-1));
                 super.onScrollStateChanged(recyclerView, newState);
@@ -503,10 +503,10 @@ public class MyMeetingListActivity extends BaseActivity<MeetingHomeContract.Meet
         adapter = new MyMeetingListAdapter(new ArrayList<>());
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvList.setAdapter(adapter);
-        adapter.H0(false);
+        adapter.setUseEmpty(false);
         adapter.setEmptyView(R.layout.meeting_empty_view);
-        adapter.c(this::onItemClick);
-        adapter.S().a(this::onLoadMore);
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
     }
 
     public void showLogoutPopup() {
@@ -520,13 +520,13 @@ public class MyMeetingListActivity extends BaseActivity<MeetingHomeContract.Meet
         tvPhone.setText(UserInfoManager.getInstance().getDoctorInfo().phoneNumber);
         tvName.setText(UserInfoManager.getInstance().getDoctorInfo().name);
         // anchored to the avatar in the activity's header
-        SmartPopupWindow.f_2
-                .a(this, contentView)
-                .c(0.8f)
-                .f(true)
-                .g(-1, -2)
-                .b()
-                .y(this.ivAvatar, 2, 3, -1 * ScreenUtils.dp2px(getContext(), 5.0F), 0);
+        SmartPopupWindow.Builder
+                .build(this, contentView)
+                .setAlpha(0.8f)
+                .setOutsideTouchDismiss(true)
+                .setSize(-1, -2)
+                .createPopupWindow()
+                .showAtAnchorView(this.ivAvatar, 2, 3, -1 * DensityUtil.dp2px(getContext(), 5.0F), 0);
         SuperTextView tvLogout = contentView.findViewById(R.id.tvLogout);
         TextView tvDeleteAccount = contentView.findViewById(R.id.tvDeleteAccount);
         tvLogout.setOnClickListener(this::onLogoutClick);

@@ -85,7 +85,6 @@ import com.galbetra.android.lib.util.DensityUtil;
 import com.galbetra.android.lib.util.FileMd5Utils;
 import com.galbetra.android.lib.util.JsonUtils;
 import com.galbetra.android.lib.util.LogUtils;
-import com.galbetra.android.lib.util.ScreenUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 import com.galbetra.meeting.R;
 import com.gavin.com.smartpopupwindow.SmartPopupWindow;
@@ -103,9 +102,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import com.base.router.facade.annotation.Route;
+import com.github.mzule.activityrouter.annotation.Router;
 
-@Route("webview")
+@Router("webview")
 /**
  * 核心h5容器
  */
@@ -236,8 +235,8 @@ public class WebActivity extends BaseWebViewActivity {
                 WebMenuBtns.ButtonsBean webMenuBtns = list.get(i);
                 TextView textView = new TextView(getContext());
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                layoutParams.topMargin = ScreenUtils.dp2px(this, 10);
-                layoutParams.bottomMargin = ScreenUtils.dp2px(this, 10);
+                layoutParams.topMargin = DensityUtil.dp2px(this, 10);
+                layoutParams.bottomMargin = DensityUtil.dp2px(this, 10);
                 layoutParams.gravity = Gravity.CENTER;
                 textView.setLayoutParams(layoutParams);
                 textView.setTextSize(16);
@@ -282,8 +281,8 @@ public class WebActivity extends BaseWebViewActivity {
                 if (i != size - 1) {
                     View line = new View(getContext());
                     LinearLayout.LayoutParams lineLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
-                    lineLayoutParams.leftMargin = ScreenUtils.dp2px(this, 12);
-                    lineLayoutParams.rightMargin = ScreenUtils.dp2px(this, 12);
+                    lineLayoutParams.leftMargin = DensityUtil.dp2px(this, 12);
+                    lineLayoutParams.rightMargin = DensityUtil.dp2px(this, 12);
                     line.setLayoutParams(lineLayoutParams);
                     line.setBackgroundResource(R.color.gray_E7);
                     contentLayout.addView(line);
@@ -291,12 +290,12 @@ public class WebActivity extends BaseWebViewActivity {
             }
             if (popupWindow == null) {
                 popupWindow = SmartPopupWindow
-                        .f_2
-                        .a(this, popupContentView)
-                        .c(0.4f)
-                        .b();
+                        .Builder
+                        .build(this, popupContentView)
+                        .setAlpha(0.4f)
+                        .createPopupWindow();
             }
-            popupWindow.y(anchorView,
+            popupWindow.showAtAnchorView(anchorView,
                     2,
                     4,
                     0,
@@ -478,7 +477,7 @@ public class WebActivity extends BaseWebViewActivity {
                 WebJson<DownloadRes> req = gson.fromJson(args, new TypeToken<WebJson<DownloadRes>>() {
                 }.getType());
                 DownloadRes downloadRes = req.params;
-                String md5Cache = FileMd5Utils.computeMd5(downloadRes.url);
+                String md5Cache = FileMd5Utils.md5(downloadRes.url);
                 boolean existsInExternalCache = FileUtils2.existsInExternalCache(getContext(), md5Cache);
                 WebCallbackDownloadRes res = new WebCallbackDownloadRes(existsInExternalCache, downloadRes.url);
                 requestPermissions(req.callback, gson.toJson(res));
@@ -658,7 +657,7 @@ public class WebActivity extends BaseWebViewActivity {
         @Override
         public void setHeaderButtons(String json) {
             try {
-                List<BossLink> links = JsonUtils.fromJson(json, BossLink[].class);
+                List<BossLink> links = JsonUtils.fromJsonList(json, BossLink[].class);
                 showHeaderButtons(links);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -3,7 +3,7 @@ package com.galbetra.meeting.view.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.t.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.common.base.model.meeting.ConvertedMeetingBean;
 import com.common.base.util.ImageLoader2;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 import java.util.Calendar;
 import java.util.List;
 
-public class HistoryMeetingsAdapter extends BaseMultiItemQuickAdapter<ConvertedMeetingBean, BaseViewHolder> implements e_2 {
+public class HistoryMeetingsAdapter extends BaseMultiItemQuickAdapter<ConvertedMeetingBean, BaseViewHolder> implements LoadMoreModule {
     public HistoryMeetingsAdapter(@Nullable List<ConvertedMeetingBean> data) {
         super(data);
         // These type codes must match the cases in convert; each one selects one of the two row

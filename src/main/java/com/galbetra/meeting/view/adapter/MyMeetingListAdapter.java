@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.t.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.common.base.model.meeting.ConvertedMeetingBean;
 import com.common.base.util.ImageLoader2;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 import java.util.Calendar;
 import java.util.List;
 
-public class MyMeetingListAdapter extends BaseMultiItemQuickAdapter<ConvertedMeetingBean, BaseViewHolder> implements e_2 {
+public class MyMeetingListAdapter extends BaseMultiItemQuickAdapter<ConvertedMeetingBean, BaseViewHolder> implements LoadMoreModule {
     public MyMeetingListAdapter(@Nullable List<ConvertedMeetingBean> data) {
         super(data);
         // These type codes must match the cases in convert below.

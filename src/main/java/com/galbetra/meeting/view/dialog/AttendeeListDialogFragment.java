@@ -47,8 +47,6 @@ import com.fenratia.zhumu.ZHUMUInMeetingUserInfo;
 import com.fenratia.zhumu.ZHUMUInMeetingVideoController;
 import com.fenratia.zhumu.ZHUMUSdk;
 
-import i.c.a.e_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -373,7 +371,7 @@ public class AttendeeListDialogFragment extends BottomSheetDialogFragment {
                 userInfos.add(userInfo);
             }
         }
-        attendeeAdapter.B0(userInfos);
+        attendeeAdapter.setList(userInfos);
         // The count is read from ZoomSDK's user list rather than from userInfos.size(), so it
         // ignores the null-info skipping above.
         int attendeeNum = ZoomSDK.getInstance().getInMeetingService().getInMeetingUserList().size();
@@ -397,7 +395,7 @@ public class AttendeeListDialogFragment extends BottomSheetDialogFragment {
         tvUnmuteAll.setOnClickListener(view -> onUnmuteAllClick(view));
         tvInvite.setOnClickListener(view -> onInviteClick(view));
         tvUnmuteMy.setOnClickListener(view -> onUnmuteMyClick(view));
-        attendeeAdapter.c((baseQuickAdapter, view, i) -> onAttendeeItemClick(baseQuickAdapter, view, i));
+        attendeeAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onAttendeeItemClick(baseQuickAdapter, view, i));
         etSearchAttendee.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -424,7 +422,7 @@ public class AttendeeListDialogFragment extends BottomSheetDialogFragment {
                             attendeeInfos.add(userInfo);
                         }
                     }
-                    attendeeAdapter.B0(attendeeInfos);
+                    attendeeAdapter.setList(attendeeInfos);
                 }
 
             }
@@ -522,7 +520,7 @@ public class AttendeeListDialogFragment extends BottomSheetDialogFragment {
 
     @NonNull
     @Override
-    public Dialog onCreateDialog(@Nullable @e_2 Bundle savedInstanceState) {
+    public Dialog onCreateDialog(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // The cast holds because BottomSheetDialogFragment.onCreateDialog returns a
         // BottomSheetDialog.
         bottomSheetDialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);

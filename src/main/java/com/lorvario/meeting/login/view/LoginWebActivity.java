@@ -15,8 +15,8 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import c.b.a.a.a.a;
-import c.b.a.a.a.c_2;
+import com.github.mzule.activityrouter.annotation.Module;
+import com.github.mzule.activityrouter.annotation.Router;
 
 import com.common.base.app.AppPreferences;
 import com.common.base.event.LoginEvent;
@@ -40,8 +40,8 @@ import com.lorvario.router.webbridge.WebPageCallback;
 import com.galbetra.android.lib.util.LogUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 
-import d.a.b0;
-import d.a.d0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.Map;
 
@@ -49,8 +49,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@a("login")
-@c_2("login/loginWeb")
+@Module("login")
+@Router("login/loginWeb")
 public class LoginWebActivity extends BaseWebViewActivity {
 
     private static final String NATIVE_REDIRECT_PREFIX = "://native.redirect/#";
@@ -109,15 +109,15 @@ public class LoginWebActivity extends BaseWebViewActivity {
         if (doctorInfo != null){
             super.hideLoading();
             AuthCallback.getInstance().notifyLogin(doctorInfo.getUserId());
-            b0.q1(this::fetchUserInfo).r0(RxUtils.ioMainObservable()).D5(o -> EventBus.getDefault().post(new LoginEvent()));
+            Observable.create(this::fetchUserInfo).compose(RxUtils.ioMainObservable()).subscribe(o -> EventBus.getDefault().post(new LoginEvent()));
             setResult(Activity.RESULT_OK);
             closeLoginPage();
         }
 
     }
 
-    private void fetchUserInfo(d0<DoctorInfo> e) throws Exception {
-        String baseUrl = ApiManager.getApiProvider().getService();
+    private void fetchUserInfo(ObservableEmitter<DoctorInfo> e) throws Exception {
+        String baseUrl = ApiManager.getApiProvider().getBaseUrl();
         WebViewManager.clearCache(getContext().getApplicationContext(), baseUrl);
         e.onNext(doctorInfo);
     }
@@ -125,7 +125,7 @@ public class LoginWebActivity extends BaseWebViewActivity {
     @Override
     public void initData(Bundle bundle) {
         super.initData(bundle);
-        String baseUrl = ApiManager.getApiProvider().getService();
+        String baseUrl = ApiManager.getApiProvider().getBaseUrl();
         syncWebCookies(getContext().getApplicationContext(), baseUrl);
         addJsInterface(WebBridgeFactory.createPageBridge(new MeetingJsInterface()), "appJs");
     }

@@ -4,16 +4,16 @@ import com.common.base.model.BaseResponse;
 import com.common.base.model.user.TreatyBody;
 import com.common.base.net.ApiService;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
-import j.b0.a;
-import j.b0.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface TreatyApi extends ApiService {
 
 
     @Override
-    @o("bdc/treaty_agreement")
-    b0<BaseResponse<Boolean>> signTreaty(@a TreatyBody hospitalId);
+    @POST("bdc/treaty_agreement")
+    Observable<BaseResponse<Boolean>> signTreaty(@Body TreatyBody hospitalId);
 
 }

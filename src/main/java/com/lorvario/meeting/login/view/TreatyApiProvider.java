@@ -5,8 +5,8 @@ import com.common.base.net.ApiManager;
 import com.common.base.net.ServiceProvider;
 import com.galbetra.android.lib.net.ServiceRouter;
 
-import h.b0;
-import h.m0.a;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public class TreatyApiProvider implements ServiceProvider {
 
@@ -15,8 +15,8 @@ public class TreatyApiProvider implements ServiceProvider {
     private TreatyApi api;
 
     private TreatyApiProvider() {
-        b0 builder = ServiceRouter.getInstance().builder(HttpClient.class).logLevel(a.a_2.BODY);
-        api = ServiceRouter.getInstance().builder(HttpClient.class).create(TreatyApi.class, builder);
+        OkHttpClient builder = ServiceRouter.getInstance().getService(HttpClient.class).newClient(HttpLoggingInterceptor.Level.BODY);
+        api = ServiceRouter.getInstance().getService(HttpClient.class).createDefaultService(TreatyApi.class, builder);
     }
 
     public static TreatyApiProvider getInstance() {

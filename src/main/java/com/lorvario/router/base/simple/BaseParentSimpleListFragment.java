@@ -13,7 +13,7 @@ import com.common.base.view.widget.VpSwipeRefreshLayout;
 import com.lorvario.router.R;
 import com.lorvario.router.base.BaseFragment;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public abstract class BaseParentSimpleListFragment<T, V> extends BaseFragment<Pa
         return 10;
     }
 
-    protected abstract b0<BaseResponse<V>> createPageRequest(int page, int pageSize);
+    protected abstract Observable<BaseResponse<V>> createPageRequest(int page, int pageSize);
 
     @Override
     protected PagedListContract.Presenter<V> createPresenter() {

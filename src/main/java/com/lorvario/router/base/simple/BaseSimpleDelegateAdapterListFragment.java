@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.common.base.view.base.vlayout.BaseLoadMoreDelegateAdapter;
 import com.common.base.view.base.vlayout.VLayoutBuilder;
-import com.galbetra.android.lib.util.ListUtil;
+import com.galbetra.android.lib.util.CollectionUtils;
 
 import java.util.List;
 import java.util.Objects;
@@ -79,8 +79,8 @@ public abstract class BaseSimpleDelegateAdapterListFragment<T, V> extends BasePa
         if (page == 0) {
             dataList.clear();
         }
-        ListUtil.addAll(dataList, data);
-        if (ListUtil.isEmpty(dataList)) {
+        CollectionUtils.addAll(dataList, data);
+        if (CollectionUtils.isEmpty(dataList)) {
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
             emptyLayout.setVisibility(View.GONE);

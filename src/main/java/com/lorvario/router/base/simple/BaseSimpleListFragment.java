@@ -16,7 +16,7 @@ import com.common.base.view.widget.VpSwipeRefreshLayout;
 import com.lorvario.router.R;
 import com.lorvario.router.base.BaseFragment;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public abstract class BaseSimpleListFragment<T, V> extends BaseFragment<PagedLis
         return 10;
     }
 
-    protected abstract b0<BaseResponse<V>> createRequest(int pageIndex, int pageSize);
+    protected abstract Observable<BaseResponse<V>> createRequest(int pageIndex, int pageSize);
 
     @Override
     protected PagedListContract.Presenter<V> createPresenter() {

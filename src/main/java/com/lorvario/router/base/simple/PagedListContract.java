@@ -4,7 +4,7 @@ import com.common.base.model.BaseResponse;
 import com.common.base.net.ApiService;
 import com.common.base.view.base.BaseView;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 /**
  * <pre>
@@ -21,7 +21,7 @@ public interface PagedListContract {
          * page and pageSize are not sent with the request. They come back unchanged in showData,
          * so the view can tell the first page from later ones.
          */
-        void loadPage(b0<BaseResponse<T>> observable, int page, int pageSize);
+        void loadPage(Observable<BaseResponse<T>> observable, int page, int pageSize);
 
     }
 

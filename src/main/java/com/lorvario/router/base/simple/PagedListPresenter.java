@@ -6,7 +6,7 @@ import com.common.base.net.ApiService;
 import com.common.base.net.BaseSubscriber;
 import com.lorvario.router.base.BasePresenter;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 /**
  * <pre>
@@ -39,7 +39,7 @@ public class PagedListPresenter<T> extends BasePresenter<PagedListContract.View2
     }
 
     @Override
-    public void loadPage(b0<BaseResponse<T>> observable, int page, int pageSize) {
+    public void loadPage(Observable<BaseResponse<T>> observable, int page, int pageSize) {
         subscribeResponse(observable, new BaseSubscriber<T>(this,showLoading) {
             @Override
             public void onNext(T data) {

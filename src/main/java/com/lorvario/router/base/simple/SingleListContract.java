@@ -4,7 +4,7 @@ import com.common.base.model.BaseResponse;
 import com.common.base.net.ApiService;
 import com.common.base.view.base.BaseView;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 /**
  * <pre>
@@ -21,7 +21,7 @@ public interface SingleListContract {
         /**
          * No page arguments; the whole result goes to View2.showData.
          */
-        void loadSingle(b0<BaseResponse<T>> observable);
+        void loadSingle(Observable<BaseResponse<T>> observable);
 
     }
 

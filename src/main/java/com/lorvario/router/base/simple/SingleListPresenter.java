@@ -6,7 +6,7 @@ import com.common.base.net.ApiService;
 import com.common.base.net.BaseSubscriber;
 import com.lorvario.router.base.BasePresenter;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 /**
  * <pre>
@@ -35,7 +35,7 @@ public class SingleListPresenter<T> extends BasePresenter<SingleListContract.Vie
     }
 
     @Override
-    public void loadSingle(b0<BaseResponse<T>> observable) {
+    public void loadSingle(Observable<BaseResponse<T>> observable) {
         subscribeResponse(observable, new BaseSubscriber<T>(this, showLoading) {
             @Override
             public void onNext(T data) {

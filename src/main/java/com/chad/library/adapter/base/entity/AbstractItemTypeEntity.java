@@ -1,6 +1,6 @@
 package com.chad.library.adapter.base.entity;
 
-public abstract class AbstractItemTypeEntity implements ItemTypeEntity {
+public abstract class AbstractItemTypeEntity implements SectionEntity {
 
     @Override
     public int getItemType() {

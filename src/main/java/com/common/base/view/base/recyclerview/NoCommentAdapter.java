@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.common.base.R;
-import com.galbetra.android.lib.util.ListUtils;
+import com.galbetra.android.lib.util.CollectionUtils;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class NoCommentAdapter extends BaseRecyclerAdapter {
     @Override
     public int getItemCount() {
         // Returns 1 while items is empty and 0 once it holds anything.
-        return ListUtils.isEmpty(items) ? 1 : 0;
+        return CollectionUtils.isEmpty(items) ? 1 : 0;
     }
 
     @Override

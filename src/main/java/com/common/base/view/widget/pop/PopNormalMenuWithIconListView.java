@@ -18,7 +18,7 @@ import com.common.base.R;
 import com.common.base.model.PopMenuWithIcon;
 import com.common.base.util.TextViewHelper;
 import com.galbetra.android.lib.util.DensityUtil;
-import com.galbetra.android.lib.util.ListUtils;
+import com.galbetra.android.lib.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class PopNormalMenuWithIconListView extends FrameLayout {
                 menuItems.clear();
                 menuItems.addAll(data);
                 listLayout.removeAllViews();
-                if (!ListUtils.isEmpty(data)) {
+                if (!CollectionUtils.isEmpty(data)) {
                     View item;
                     LinearLayout.LayoutParams params;
                     for (int i = 0, length = data.size(); i < length; i++) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.galbetra.android.lib.util.ListUtils;
+import com.galbetra.android.lib.util.CollectionUtils;
 import com.galbetra.android.lib.util.LogUtils;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class RandomTagsContainer extends ViewGroup {
      */
     private List<View> getAnimationViews() {
         List<View> animationViews = new ArrayList<>();
-        if (!ListUtils.isEmpty(childViews) && animationViewNumber > 0) {
+        if (!CollectionUtils.isEmpty(childViews) && animationViewNumber > 0) {
             int size = childViews.size();
             // This clamps the field itself, so a later setData with more tags keeps the smaller
             // batch size.
@@ -185,7 +185,7 @@ public class RandomTagsContainer extends ViewGroup {
             @Override
             public void run() {
                 clearAnimation();
-                if (readyToAnimate && !ListUtils.isEmpty(childViews)) {
+                if (readyToAnimate && !CollectionUtils.isEmpty(childViews)) {
                     startAnimation();
                 }
             }
@@ -437,7 +437,7 @@ public class RandomTagsContainer extends ViewGroup {
                         LogUtils.log("Randomtags=mAnimationCount=" + animatedCount + "" + "  animationIndex==" + animationIndex + "  hadPlayed=" + playedCount + "  animationViewsSize=" + animationViewsSize);
                         // The next batch starts as soon as the last view of this batch ends, with
                         // no delay.
-                        if (!ListUtils.isEmpty(childViews) && animatedCount < childViews.size()) {
+                        if (!CollectionUtils.isEmpty(childViews) && animatedCount < childViews.size()) {
                             if (playedCount == animationViewsSize) {
                                 readyToAnimate = true;
                                 startAnimation();

@@ -94,7 +94,7 @@ public class RandomTagsLayout extends FrameLayout implements RandomTagsContainer
         // The image is loaded only once, and later URLs are ignored.
         if (TextUtils.isEmpty(this.imageUrl) && !TextUtils.isEmpty(imageUrl)) {
             this.imageUrl = imageUrl;
-            ImageLoader2.loadBackground(getContext(), ImageFileUtil.formatUrl(this.imageUrl), this);
+            ImageLoader2.loadBackground(getContext(), ImageFileUtil.getUrl(this.imageUrl), this);
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.galbetra.android.lib.util.ListUtil;
+import com.galbetra.android.lib.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class RandomTagsLayout2 extends FrameLayout implements ViewTreeObserver.O
                 // Keys are row indexes stored as decimal strings by distributeTags.
                 var row = Integer.parseInt(key);
                 var tags = tagsByRow.get(key);
-                if (ListUtil.isEmpty(tags)) {
+                if (CollectionUtils.isEmpty(tags)) {
                     continue;
                 }
                 var itemCount = tags.size(); //每行个数
@@ -179,7 +179,7 @@ public class RandomTagsLayout2 extends FrameLayout implements ViewTreeObserver.O
         paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(textSize);
         paint.setTypeface(Typeface.DEFAULT);
-        if (!ListUtil.isEmpty(tagList)) {
+        if (!CollectionUtils.isEmpty(tagList)) {
             for (int i = 0; i < tagList.size(); i++) {
                 var tagData = this.tagList.get(i);
                 if (tagData == null) continue;
@@ -203,7 +203,7 @@ public class RandomTagsLayout2 extends FrameLayout implements ViewTreeObserver.O
 
     //分发标签数据到每行
     private void distributeTags() {
-        if (ListUtil.isEmpty(tagList)) {
+        if (CollectionUtils.isEmpty(tagList)) {
             return;
         }
         var tagCount = tagList.size();
@@ -216,7 +216,7 @@ public class RandomTagsLayout2 extends FrameLayout implements ViewTreeObserver.O
             int lineIndex = random.nextInt(offsetHigh);
             lineIndex = lineIndex + 1;
             List<TagItem> tags = tagsByRow.get(lineIndex + "");
-            if (ListUtil.isEmpty(tags)) {
+            if (CollectionUtils.isEmpty(tags)) {
                 tags = new ArrayList<>();
                 tagsByRow.put(lineIndex + "", tags);
             }
@@ -229,7 +229,7 @@ public class RandomTagsLayout2 extends FrameLayout implements ViewTreeObserver.O
             // offsetHigh can receive tags from both halves.
             int lineIndex = random.nextInt(lineCount - offsetHigh) + offsetHigh;
             List<TagItem> tags = tagsByRow.get(lineIndex + "");
-            if (ListUtil.isEmpty(tags)) {
+            if (CollectionUtils.isEmpty(tags)) {
                 tags = new ArrayList<>();
                 tagsByRow.put(lineIndex + "", tags);
             }

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.common.base.R;
 import com.common.base.app.AppPreferences;
 import com.galbetra.android.lib.util.KeyboardUtils;
-import com.galbetra.android.lib.util.ListUtils;
+import com.galbetra.android.lib.util.CollectionUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -198,7 +198,7 @@ public class SelectTagView<T extends TagItem> extends FrameLayout implements Tex
      */
     public SelectTagView<T> setTags(List<T> nTags) {
         tags.clear();
-        if (!ListUtils.isEmpty(nTags)) {
+        if (!CollectionUtils.isEmpty(nTags)) {
             tags.addAll(nTags);
         }
         if (showAddTag) {
@@ -280,7 +280,7 @@ public class SelectTagView<T extends TagItem> extends FrameLayout implements Tex
                 }
             } else {
                 addTagEdit.setText("");
-                KeyboardUtils.hideSoftInput(addTagEdit, getContext());
+                KeyboardUtils.hideKeyboard(addTagEdit, getContext());
             }
 
         }

@@ -144,8 +144,8 @@ public class DZJWebWithTitleView extends FrameLayout {
     }
 
     private void logLoadTime() {
-        if (!AppConfig.isDebug) return;
-        LogUtils.print("WebView : time consuming " + getTimeMillis());
+        if (!AppConfig.DEBUG) return;
+        LogUtils.log("WebView : time consuming " + getTimeMillis());
     }
 
     public DZJWebWithTitleView(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -178,7 +178,7 @@ public class DZJWebWithTitleView extends FrameLayout {
     }
 
     private void startTimeCount() {
-        if (!AppConfig.isDebug) return;
+        if (!AppConfig.DEBUG) return;
         // Recorded only in debug builds, so getTimeMillis is meaningful only there.
         loadStartTime = Calendar.getInstance().getTimeInMillis();
     }
@@ -288,7 +288,7 @@ public class DZJWebWithTitleView extends FrameLayout {
      * loading so canGoBack compares against it.
      */
     public void loadUrl(String url) {
-        LogUtils.print("WebView --> set mCurrentUrl : " + url);
+        LogUtils.log("WebView --> set mCurrentUrl : " + url);
         currentUrl = url;
         webView.loadUrl(url);
         startTimeout();
@@ -556,9 +556,9 @@ public class DZJWebWithTitleView extends FrameLayout {
             updateProgress(process);
 
             if (!TextUtils.equals(url, currentUrl)) {
-                LogUtils.print("WebView --> webOnProgressChanged : ");
-                LogUtils.print("WebView --> current : " + currentUrl);
-                LogUtils.print("WebView --> new : " + url);
+                LogUtils.log("WebView --> webOnProgressChanged : ");
+                LogUtils.log("WebView --> current : " + currentUrl);
+                LogUtils.log("WebView --> new : " + url);
                 currentUrl = url;
             }
 
@@ -608,9 +608,9 @@ public class DZJWebWithTitleView extends FrameLayout {
         @Override
         public void onReceivedTitle(String url, String title) {
             if (!TextUtils.equals(url, currentUrl)) {
-                LogUtils.print("WebView --> webOnReceivedTitle : ");
-                LogUtils.print("WebView --> now : " + currentUrl);
-                LogUtils.print("WebView --> new : " + url);
+                LogUtils.log("WebView --> webOnReceivedTitle : ");
+                LogUtils.log("WebView --> now : " + currentUrl);
+                LogUtils.log("WebView --> new : " + url);
                 currentUrl = url;
             }
             // Empty titles are dropped and are not forwarded to the user callback.

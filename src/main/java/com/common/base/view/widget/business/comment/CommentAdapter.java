@@ -28,7 +28,7 @@ import com.common.base.util.TextViewHelper;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
 import com.galbetra.android.lib.util.DateUtils;
 import com.galbetra.android.lib.util.DensityUtil;
-import com.galbetra.android.lib.util.ListUtils;
+import com.galbetra.android.lib.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +166,7 @@ public class CommentAdapter extends BaseRecyclerViewAdapter<CommentV2> {
             viewHolder.replyLayout.removeAllViews();
             List<ChildComment> childComments = model.childComments;
 
-            if (!ListUtils.isEmpty(childComments)) {
+            if (!CollectionUtils.isEmpty(childComments)) {
 
                 int count = childComments.size();
                 for (int i = 0; i < count; i++) {
@@ -192,8 +192,8 @@ public class CommentAdapter extends BaseRecyclerViewAdapter<CommentV2> {
         // measureText uses the same spacing, so its measured size matches these reply lines.
         contentText.setLineSpacing(1, 1.18f);
         LinearLayout.LayoutParams CBParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        int topMargin = DensityUtil.dip2px(context, 3.0f);
-        int rightMargin = DensityUtil.dip2px(context, 7.0f);
+        int topMargin = DensityUtil.dp2px(context, 3.0f);
+        int rightMargin = DensityUtil.dp2px(context, 7.0f);
         CBParams.setMargins(rightMargin, topMargin, rightMargin, topMargin);
         contentText.setLayoutParams(CBParams);
         contentText.setTextColor(context.getResources().getColor(R.color.common_font_light_black));
@@ -377,8 +377,8 @@ public class CommentAdapter extends BaseRecyclerViewAdapter<CommentV2> {
         contentText.setLineSpacing(1, 1.18f);
         LinearLayout.LayoutParams CBParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        int topMargin = DensityUtil.dip2px(context, 3.0f);
-        int rightMargin = DensityUtil.dip2px(context, 7.0f);
+        int topMargin = DensityUtil.dp2px(context, 3.0f);
+        int rightMargin = DensityUtil.dp2px(context, 7.0f);
         CBParams.setMargins(0, topMargin, 0, topMargin);
         contentText.setLayoutParams(CBParams);
         contentText.setTextColor(context.getResources().getColor(R.color.common_font_light_black));

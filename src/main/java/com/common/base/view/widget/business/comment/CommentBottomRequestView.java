@@ -127,7 +127,7 @@ public class CommentBottomRequestView extends CommentBottomView {
 
         //获取点赞态
         if (AppPreferences.getInstance().isLoggedIn()) {
-            NetUtils.subscribeWithError(ApiClient.getInstance().getService().getLikeStatus(entityType, entityId), new Consumer<Boolean>() {
+            NetUtils.subscribeWithError(ApiClient.getInstance().getService().isVoted(entityType, entityId), new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean like) {
                     // A null reply counts as not liked, the same as a failed request.
@@ -143,7 +143,7 @@ public class CommentBottomRequestView extends CommentBottomView {
             });
         }
         //获取点赞数
-        NetUtils.subscribe(ApiClient.getInstance().getService().getLikeCount(entityType, entityId), new Consumer<String>() {
+        NetUtils.subscribe(ApiClient.getInstance().getService().getFuzzyVoteCount(entityType, entityId), new Consumer<String>() {
             @Override
             public void accept(String likes) {
 
@@ -176,7 +176,7 @@ public class CommentBottomRequestView extends CommentBottomView {
     private void loadCollectStatus() {
         //获取是否收藏
         if (AppPreferences.getInstance().isLoggedIn()) {
-            NetUtils.subscribeWithError(ApiClient.getInstance().getService().getCollectStatus(entityId, entityType), isCollected -> onCollectStatusLoaded(isCollected),
+            NetUtils.subscribeWithError(ApiClient.getInstance().getService().isCollected(entityId, entityType), isCollected -> onCollectStatusLoaded(isCollected),
                     throwable -> onCollectStatusError(throwable));
         }
     }

@@ -92,7 +92,7 @@ public class CommentCountView extends FrameLayout {
     }
 
     public void getData() {
-        NetUtils.subscribe(ApiClient.getInstance().getService().getCommentCount(entityId, entityType), integer -> onCountLoaded(integer));
+        NetUtils.subscribe(ApiClient.getInstance().getService().getCommentCountByResource(entityId, entityType), integer -> onCountLoaded(integer));
     }
 
     /**

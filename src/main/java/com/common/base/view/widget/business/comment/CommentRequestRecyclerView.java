@@ -14,7 +14,7 @@ import com.common.base.model.cases.PraiseBody;
 import com.common.base.net.ApiClient;
 import com.common.base.util.NetUtils;
 import com.common.base.util.callback.Consumer;
-import com.galbetra.android.lib.util.ListUtils;
+import com.galbetra.android.lib.util.CollectionUtils;
 import com.galbetra.android.lib.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class CommentRequestRecyclerView extends CommentRecyclerView {
                     return;
                 }
                 List<ChildComment> childComments = comments.get(position).childComments;
-                if (ListUtils.isEmpty(childComments) ||
+                if (CollectionUtils.isEmpty(childComments) ||
                         childComments.size() <= childPosition) {
                     return;
                 }
@@ -147,7 +147,7 @@ public class CommentRequestRecyclerView extends CommentRecyclerView {
     private void requestComments() {
         // lastRootId and pageSize are read when the request is built, so callers set them before
         // calling.
-        NetUtils.subscribe(ApiClient.getInstance().getService().getComments(targetId, targetType,
+        NetUtils.subscribe(ApiClient.getInstance().getService().getCommentList(targetId, targetType,
                 pageSize, 0, 1000, lastRootId, onlyFeatured), list -> handleDataLoaded(list));
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.common.base.R;
 import com.common.base.model.ChildComment;
-import com.galbetra.android.lib.util.ListUtils;
+import com.galbetra.android.lib.util.CollectionUtils;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class FeaturedCommentRecyclerView extends FrameLayout {
 
     private void updateVisibility(List list) {
         // The whole frame is hidden when a loaded page is null or empty.
-        setVisibility(ListUtils.isEmpty(list) ? GONE : VISIBLE);
+        setVisibility(CollectionUtils.isEmpty(list) ? GONE : VISIBLE);
     }
 
     /**

@@ -166,7 +166,7 @@ public class CommonSearchEditTextView extends FrameLayout {
                         listener.onSearch(keyword);
                     }
 
-                    KeyboardUtils.hideSoftInput(editText, getContext());
+                    KeyboardUtils.hideKeyboard(editText, getContext());
                     return true;
                 }
                 return false;
@@ -363,7 +363,7 @@ public class CommonSearchEditTextView extends FrameLayout {
                 if (listener != null) {
                     listener.onSearch(keyword);
                 }
-                KeyboardUtils.hideSoftInput(editText, getContext());
+                KeyboardUtils.hideKeyboard(editText, getContext());
             } else if (id == R.id.iv_back) {
                 if (listener != null) {
                     listener.onBack();

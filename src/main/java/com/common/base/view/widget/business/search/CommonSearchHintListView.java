@@ -18,10 +18,10 @@ import com.common.base.util.NetUtils;
 import com.common.base.view.base.recyclerview.OnItemClickListener;
 import com.common.base.view.base.recyclerview.RecyclerViewHelper;
 import com.common.base.view.base.recyclerview.itemdecoration.SpaceItemDecoration;
-import com.galbetra.android.lib.util.CollectionUtil;
+import com.galbetra.android.lib.util.CollectionUtils;
 import com.galbetra.android.lib.util.DensityUtil;
 
-import d.a.b0;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class CommonSearchHintListView<T extends CommonHint> extends FrameLayout 
          * @param keyword 关键字
          */
         @NonNull
-        b0<BaseResponse<List<T>>> requestHints(String keyword);
+        Observable<BaseResponse<List<T>>> requestHints(String keyword);
 
     }
 
@@ -160,7 +160,7 @@ public class CommonSearchHintListView<T extends CommonHint> extends FrameLayout 
         }
 
         // A null or empty result hides the whole view.
-        if (!CollectionUtil.isEmpty(data)) {
+        if (!CollectionUtils.isEmpty(data)) {
             setVisible(true);
             hints.addAll(data);
             hintAdapter.notifyDataSetChanged();

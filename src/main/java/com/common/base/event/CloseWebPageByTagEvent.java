@@ -1,0 +1,10 @@
+package com.common.base.event;
+
+public class CloseWebPageByTagEvent {
+
+    public String pageTag;
+
+    public CloseWebPageByTagEvent(String pageTag) {
+        this.pageTag = pageTag;
+    }
+}

@@ -1,0 +1,4 @@
+package com.common.base.event;
+
+public class SelectHealthTestTarget {
+}

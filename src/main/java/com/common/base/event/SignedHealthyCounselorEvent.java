@@ -1,0 +1,7 @@
+package com.common.base.event;
+
+public class SignedHealthyCounselorEvent {
+    public SignedHealthyCounselorEvent() {
+
+    }
+}

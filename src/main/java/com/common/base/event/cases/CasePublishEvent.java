@@ -1,0 +1,10 @@
+package com.common.base.event.cases;
+
+public class CasePublishEvent {
+
+    public String caseId;
+
+    public CasePublishEvent(String caseId) {
+        this.caseId = caseId;
+    }
+}

@@ -1,0 +1,7 @@
+package com.common.base.event.cases;
+
+public class ConsultationSubmitEvent {
+    public ConsultationSubmitEvent() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.common.base.event.healthRecord;
+
+public class AddProductFeedbackEvent {
+    public AddProductFeedbackEvent() {
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.common.base.model;
+
+public class AlbumModel {
+
+    private int albumId;
+
+    public int getAlbumId() {
+        return albumId;
+    }
+}

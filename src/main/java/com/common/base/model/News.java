@@ -1,0 +1,6 @@
+package com.common.base.model;
+
+public class News {
+
+    public String newsId;
+}

@@ -1,0 +1,6 @@
+package com.common.base.model;
+
+public class PushBean {
+
+    public String link;
+}

@@ -1,0 +1,9 @@
+package com.common.base.model.cases;
+
+import java.util.List;
+
+public class BigImgBean {
+
+    public int position;
+    public List<String> absolutelyImgList;
+}

@@ -1,0 +1,6 @@
+package com.common.base.model.cases;
+
+public interface ISearchList {
+
+    String getSearchName();
+}

@@ -1,0 +1,6 @@
+package com.common.base.model.cases;
+
+import java.io.Serializable;
+
+public class TreatmentPayloadBean implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.common.base.model.healthRecord;
+
+public class RelationTypeBean {
+}

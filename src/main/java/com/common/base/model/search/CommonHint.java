@@ -1,0 +1,6 @@
+package com.common.base.model.search;
+
+public interface CommonHint {
+
+    String getHintName();
+}

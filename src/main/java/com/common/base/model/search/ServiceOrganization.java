@@ -1,0 +1,4 @@
+package com.common.base.model.search;
+
+public class ServiceOrganization {
+}

@@ -1,0 +1,6 @@
+package com.common.base.model.web;
+
+public class WebSearch {
+
+    public String searchType;
+}

@@ -1,0 +1,52 @@
+package com.lorvario.meeting;
+
+import android.app.Application;
+
+import com.common.base.app.AppPreferences;
+import com.common.base.app.DeviceIdStore;
+import com.common.base.app.SchemeWhiteList;
+import com.common.base.http.HttpClient;
+import com.common.base.http.impl.HttpClientImpl;
+import com.galbetra.android.lib.net.ServiceRouter;
+import com.galbetra.android.lib.util.Utils;
+import com.lorvario.meeting.migration.NoOpMigration;
+import com.tencent.mmkv.MMKV;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+/**
+ * Sets up what every screen needs: storage, preferences, the HTTP client and the local database.
+ */
+public class MeetingApplication extends Application {
+
+    /** The distribution channel, sent with the login page and the update check. */
+    public static final String CHANNEL = "official";
+
+    private static final long REALM_SCHEMA_VERSION = 1;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Utils.init(this);
+        MMKV.initialize(this);
+
+        AppPreferences preferences = AppPreferences.getInstance();
+        preferences.init(this, null);
+        preferences.setBaseUrl(preferences.getIp());
+        preferences.setExtraInfo(CHANNEL);
+        DeviceIdStore.ensureDeviceId();
+
+        HttpClientImpl httpClient = new HttpClientImpl();
+        httpClient.init(this);
+        ServiceRouter.getInstance().register(HttpClient.class, httpClient);
+
+        Realm.init(this);
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
+                .schemaVersion(REALM_SCHEMA_VERSION)
+                .migration(new NoOpMigration())
+                .build());
+
+        SchemeWhiteList.refreshLists();
+    }
+}

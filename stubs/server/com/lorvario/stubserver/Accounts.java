@@ -1,0 +1,103 @@
+/*
+ * Stub server module (see StubServer): the doctors who can sign in, the tokens the server issued,
+ * and the current user of a token.
+ */
+package com.lorvario.stubserver;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.mockwebserver.MockResponse;
+
+public final class Accounts implements StubServer.Module {
+
+    public static final class User {
+        public final String userId;
+        public final String username;
+        public volatile String password;
+        public final String name;
+        public final String phone;
+
+        User(String userId, String username, String password, String name, String phone) {
+            this.userId = userId;
+            this.username = username;
+            this.password = password;
+            this.name = name;
+            this.phone = phone;
+        }
+
+        /** The user as the app's "current doctor". */
+        Map<String, Object> toDoctor() {
+            Map<String, Object> doctor = new LinkedHashMap<>();
+            doctor.put("userId", userId);
+            doctor.put("name", name);
+            doctor.put("nickName", name);
+            doctor.put("phone", phone);
+            doctor.put("phoneNumber", phone);
+            doctor.put("userType", "DOCTOR");
+            doctor.put("jobTitle", "主治医师");
+            doctor.put("hospitalName", "示例医院");
+            doctor.put("certifyStatus", "CERTIFIED");
+            doctor.put("realNameIdentifyStatus", "CERTIFIED");
+            doctor.put("roles", Arrays.asList("DOCTOR"));
+            doctor.put("tags", Arrays.asList("医生"));
+            return doctor;
+        }
+    }
+
+    private final Map<String, User> usersByName = new ConcurrentHashMap<>();
+    private final Map<String, User> usersByToken = new ConcurrentHashMap<>();
+    private final AtomicInteger nextId = new AtomicInteger(1001);
+
+    Accounts() {
+        addUser("doctor", "secret123", "张医生", "13800000001");
+    }
+
+    public User addUser(String username, String password, String name, String phone) {
+        User user = new User(String.valueOf(nextId.getAndIncrement()), username, password, name, phone);
+        usersByName.put(username, user);
+        return user;
+    }
+
+    public User user(String username) {
+        return usersByName.get(username);
+    }
+
+    /** A new token for the user and password, or null when they don't match. */
+    public String signIn(String username, String password) {
+        User user = usersByName.get(username);
+        if (user == null || !user.password.equals(password)) {
+            return null;
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        usersByToken.put(token, user);
+        return token;
+    }
+
+    /** The token stops working, as when its session ends on the server. */
+    public void expire(String token) {
+        usersByToken.remove(token);
+    }
+
+    User userOfToken(String token) {
+        return token == null ? null : usersByToken.get(token);
+    }
+
+    List<User> users() {
+        return new java.util.ArrayList<>(usersByName.values());
+    }
+
+    @Override
+    public MockResponse handle(Exchange ex) throws IOException {
+        if (ex.is("GET", "bdc/users/current")) {
+            return ex.ok(ex.user().toDoctor());
+        }
+        return null;
+    }
+}
