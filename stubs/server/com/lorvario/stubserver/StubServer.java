@@ -32,8 +32,9 @@ public final class StubServer {
 
     public final Accounts accounts = new Accounts();
     public final Startup startup = new Startup();
+    public final Files files = new Files();
 
-    private final List<Module> modules = Arrays.asList(accounts, startup);
+    private final List<Module> modules = Arrays.asList(accounts, startup, files);
 
     private StubServer() {
         server.setDispatcher(new Dispatcher() {

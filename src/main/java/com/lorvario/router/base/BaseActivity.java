@@ -96,7 +96,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
         }
     }
 
-    protected void adaptScreenDensity(Bundle savedInstanceState) {
+    protected void adaptScreenSize(Bundle savedInstanceState) {
         // Phones keep the system density. Only tablets are rescaled, by width or by height as
         // useTabletScale chooses.
         if (ScreenUtils.isTablet(getContext())) {
@@ -373,7 +373,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
             // This must happen before setContentView.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        adaptScreenDensity(savedInstanceState);
+        adaptScreenSize(savedInstanceState);
         // A layout id of 0 leaves the content view for the subclass to set.
         if (getLayout() != 0) {
             setContentView(getLayout());
@@ -491,7 +491,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
                     if (fragment.getUserVisibleHint()
                             && !"RxPermissionsFragment".equals(fragment.getClass().getSimpleName())
                             && !"SupportRequestManagerFragment".equals(fragment.getClass().getSimpleName())) {
-                        names = StringFormatUtils.concat(StringFormatUtils.concat(names, fragment.getClass().getSimpleName()),
+                        names = StringFormatUtils.concatNonNull(StringFormatUtils.concatNonNull(names, fragment.getClass().getSimpleName()),
                                 fragment.getClass().getSimpleName(), "[", String.valueOf(index), "]");
                         LogUtils.d("D_TAG", "fragment--name--" + names);
                     }

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.lorvario.router.ChatResolver;
-import com.lorvario.router.ChatResolverImpl;
+import com.lorvario.router.MeetingRouterImpl;
 import com.github.mzule.activityrouter.router.Routers;
 
 /**
@@ -17,13 +16,13 @@ public class AppRouter {
     /**
      * One resolver shared by the whole process.
      */
-    private static ChatResolver resolver = new ChatResolverImpl();
+    private static com.lorvario.router.MeetingRouter resolver = new MeetingRouterImpl();
 
     public static Intent resolveIntent(Context context, String link) {
         return Routers.resolve(context, SCHEME + link);
     }
 
-    public static ChatResolver getResolver() {
+    public static com.lorvario.router.MeetingRouter getResolver() {
         return resolver;
     }
 

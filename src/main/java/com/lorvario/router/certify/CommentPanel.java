@@ -736,7 +736,7 @@ public class CommentPanel {
                 public void onUserClick(String hrpId) {
                     // Avatar taps open a link only when the app config allows it.
                     if (AppConfig.getInstance().userHeadImgClickableInComment) {
-                        AppRouter.getResolver().openLink(context, hrpId);
+                        AppRouter.getResolver().openUserHomepage(context, hrpId);
                     }
                 }
 
@@ -892,7 +892,7 @@ public class CommentPanel {
             @Override
             public void onUserClick(String hrpId) {
                 if (AppConfig.getInstance().userHeadImgClickableInComment) {
-                    AppRouter.getResolver().openLink(context, hrpId);
+                    AppRouter.getResolver().openUserHomepage(context, hrpId);
                 }
             }
 

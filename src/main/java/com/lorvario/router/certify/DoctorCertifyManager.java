@@ -98,7 +98,7 @@ public class DoctorCertifyManager {
         if (ok) {
             openHomePage(context, task);
         } else {
-            AppRouter.getResolver().openHomeDoctorSetup(context);
+            AppRouter.getResolver().openRelateHomeDoctor(context);
             runCallback(task);
         }
     }
@@ -109,9 +109,9 @@ public class DoctorCertifyManager {
     private void openHomePage(Context context, Task task) {
         boolean certified = CurrentDoctor.getInstance().isRealNameCertified();
         if (certified) {
-            AppRouter.getResolver().openMain(context, false);
+            AppRouter.getResolver().openHomeDoctor(context, false);
         } else {
-            AppRouter.getResolver().openCertifyGuide(context);
+            AppRouter.getResolver().openCertifyChoose(context);
         }
         runCallback(task);
     }
@@ -121,9 +121,9 @@ public class DoctorCertifyManager {
      */
     private void openStartPage(Context context) {
         if (isGuidePageShown()) {
-            AppRouter.getResolver().openMain(context, true);
+            AppRouter.getResolver().openHomeDoctor(context, true);
         } else {
-            AppRouter.getResolver().openGuidePage(context);
+            AppRouter.getResolver().openHomeDoctorBootPage(context);
         }
     }
 
@@ -152,11 +152,11 @@ public class DoctorCertifyManager {
                         return;
                     }
                     if (homeDoctor.custom) {
-                        AppRouter.getResolver().openMain(context, false);
+                        AppRouter.getResolver().openHomeDoctor(context, false);
                         runCallback(task);
                         return;
                     }
-                    AppRouter.getResolver().openMain(context, false);
+                    AppRouter.getResolver().openHomeDoctor(context, false);
                 } else {
                     openStartPage(context);
                 }

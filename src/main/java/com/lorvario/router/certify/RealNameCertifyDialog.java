@@ -62,7 +62,7 @@ public class RealNameCertifyDialog extends PopupDialogs {
                     , AppPreferences.getInstance().getStringById(R.string.common_ok), new ActionCallback() {
                         @Override
                         protected void doInvoke(Object... args) {
-                            AppRouter.getResolver().openRealNameCertify(context);
+                            AppRouter.getResolver().openCertifyChoose(context);
                             if (certifyingRejected != null) certifyingRejected.call();
                         }
                     });
@@ -80,7 +80,7 @@ public class RealNameCertifyDialog extends PopupDialogs {
                     , AppPreferences.getInstance().getStringById(R.string.common_ok), new ActionCallback() {
                         @Override
                         protected void doInvoke(Object... args) {
-                            AppRouter.getResolver().openCertifyRejected(context);
+                            AppRouter.getResolver().openApplyCertifyPhoto(context);
                             if (certifyingRejected != null) certifyingRejected.call();
                         }
                     });

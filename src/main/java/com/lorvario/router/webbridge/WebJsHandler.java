@@ -97,7 +97,7 @@ public class WebJsHandler {
                 if (!DialogUtils.showConfirm(activity, AppPreferences.getInstance().getStringById(R.string.mfu_scan_permission_tip))) {
                     return;
                 }
-                AppRouter.getResolver().openScanPage(activity, true, 0, REQUEST_CODE_SCAN);
+                AppRouter.getResolver().openZxingScan(activity, true, 0, REQUEST_CODE_SCAN);
             }
 
             @Override
@@ -132,7 +132,7 @@ public class WebJsHandler {
 
     private void shareToChat(WebShare shareModel) {
         if (AppPreferences.getInstance().isLoggedIn()) {
-            AppRouter.getResolver().openShareToFriendList(activity, "SHARE_CHAT", shareModel.groupShareData, shareModel.contentType);
+            AppRouter.getResolver().openSearchChat(activity, "SHARE_CHAT", shareModel.groupShareData, shareModel.contentType);
         } else {
             WebRouter.openLoginWeb(activity, 0);
         }

@@ -189,7 +189,7 @@ public class HistoryListActivity extends BaseActivity<HistoryListContract.Histor
         // and clicks on other rows do nothing.
         ConvertedMeetingBean convertedMeetingBean = (ConvertedMeetingBean) adapter.getData().get(position);
         if (convertedMeetingBean.itemType == 354) {
-            AppRouter.getResolver().openMeetingDetail(getContext(), convertedMeetingBean);
+            AppRouter.getResolver().openHistoryInfo(getContext(), convertedMeetingBean);
         }
     }
 

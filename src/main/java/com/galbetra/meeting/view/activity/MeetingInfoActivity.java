@@ -410,7 +410,7 @@ public class MeetingInfoActivity extends BaseActivity<MeetingCancelContract.Meet
      * 编辑会议
      */
     private void onEditClick(View v) {
-        AppRouter.getResolver().openMeetingEdit(getContext(), 414, convertedMeeting);
+        AppRouter.getResolver().openScheduleMeetingWithBean(getContext(), 414, convertedMeeting);
     }
 
     /**

@@ -130,7 +130,7 @@ public class MyMeetingListActivity extends BaseActivity<MeetingHomeContract.Meet
     }
 
     private void onChangePasswordClick(View view) {
-        AppRouter.getResolver().goChangePassword(getContext());
+        AppRouter.getResolver().openChangePassword(getContext());
     }
 
     private void onInfoAreaClick(View view) {
@@ -138,32 +138,32 @@ public class MyMeetingListActivity extends BaseActivity<MeetingHomeContract.Meet
     }
 
     private void onHistoryClick(View view) {
-        AppRouter.getResolver().goHistoryMeeting(getContext());
+        AppRouter.getResolver().openMeetingHistory(getContext());
     }
 
     private void onIconJoinClick(View view) {
-        AppRouter.getResolver().goJoinMeeting(getContext());
+        AppRouter.getResolver().openJoinMeeting(getContext());
     }
 
     private void onJoinClick(View view) {
-        AppRouter.getResolver().goJoinMeeting(getContext());
+        AppRouter.getResolver().openJoinMeeting(getContext());
 
     }
 
     private void onIconInstantMeetingClick(View view) {
-        AppRouter.getResolver().goInstantMeeting(getContext());
+        AppRouter.getResolver().openInstantMeeting(getContext());
     }
 
     private void onInstantMeetingClick(View view) {
-        AppRouter.getResolver().goInstantMeeting(getContext());
+        AppRouter.getResolver().openInstantMeeting(getContext());
     }
 
     private void onIconScheduleMeetingClick(View view) {
-        AppRouter.getResolver().goScheduleMeeting(getContext(), 861);
+        AppRouter.getResolver().openScheduleMeeting(getContext(), 861);
     }
 
     private void onScheduleMeetingClick(View view) {
-        AppRouter.getResolver().goScheduleMeeting(getContext(), 861);
+        AppRouter.getResolver().openScheduleMeeting(getContext(), 861);
     }
 
     /**
@@ -252,7 +252,7 @@ public class MyMeetingListActivity extends BaseActivity<MeetingHomeContract.Meet
                 AppPreferences.getInstance().logout();
                 EventBus.getDefault().post(new LoginEvent());
                 EventBus.getDefault().post(new ExitEvent());
-                AppRouter.getResolver().goLogin(getContext());
+                AppRouter.getResolver().openMain(getContext());
                 // The activity finishes 200 ms later, after the login screen has been started.
                 RxUtils.scheduleCallback(200L, this::finishActivity);
             }
@@ -409,7 +409,7 @@ public class MyMeetingListActivity extends BaseActivity<MeetingHomeContract.Meet
         final ConvertedMeetingBean convertedMeetingBean = (ConvertedMeetingBean) adapter.getItem(position);
         // Only items of type 354 open the detail screen. Taps on other types are ignored.
         if (convertedMeetingBean.getItemType() == 354) {
-            AppRouter.getResolver().goMeetingInfo(getContext(), convertedMeetingBean.id);
+            AppRouter.getResolver().openMeetingInfo(getContext(), convertedMeetingBean.id);
         }
     }
 

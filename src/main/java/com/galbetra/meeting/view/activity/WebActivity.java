@@ -209,7 +209,7 @@ public class WebActivity extends BaseWebViewActivity {
             return;
         }
         if (AppPreferences.getInstance().isLoggedIn()) {
-            AppRouter.getResolver().shareToChat(getContext(), "SHARE_CHAT", button.parseWebShare().groupShareData, button.parseWebShare().contentType);
+            AppRouter.getResolver().openSearchChat(getContext(), "SHARE_CHAT", button.parseWebShare().groupShareData, button.parseWebShare().contentType);
         } else {
             WebRouter.openLoginWeb(WebActivity.this, 0);
         }
@@ -800,7 +800,7 @@ public class WebActivity extends BaseWebViewActivity {
         private void shareToChat(WebShare webMenuBtns) {
 
             if (AppPreferences.getInstance().isLoggedIn()) {
-                AppRouter.getResolver().shareToChat(getContext(), "SHARE_CHAT", webMenuBtns.groupShareData, webMenuBtns.contentType);
+                AppRouter.getResolver().openSearchChat(getContext(), "SHARE_CHAT", webMenuBtns.groupShareData, webMenuBtns.contentType);
             } else {
                 WebRouter.openLoginWeb(WebActivity.this, 0);
             }
