@@ -93,10 +93,39 @@ public final class Accounts implements StubServer.Module {
         return new java.util.ArrayList<>(usersByName.values());
     }
 
+    /** The privacy treaties each user agreed to. */
+    private final Map<String, java.util.Set<Long>> treaties = new ConcurrentHashMap<>();
+
+    public boolean hasAgreedTreaty(String username, long treatyId) {
+        User user = usersByName.get(username);
+        java.util.Set<Long> agreed = user == null ? null : treaties.get(user.userId);
+        return agreed != null && agreed.contains(treatyId);
+    }
+
     @Override
     public MockResponse handle(Exchange ex) throws IOException {
         if (ex.is("GET", "bdc/users/current")) {
             return ex.ok(ex.user().toDoctor());
+        }
+        if (ex.is("POST", "idp/login")) {
+            com.google.gson.JsonObject body = ex.json();
+            String token = signIn(body.has("username") ? body.get("username").getAsString() : "",
+                    body.has("password") ? body.get("password").getAsString() : "");
+            if (token == null) {
+                return ex.fail(400, "用户名或密码错误");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("token", token);
+            return ex.ok(data);
+        }
+        if (ex.is("POST", "idp/login/wechat")) {
+            return ex.fail(400, "该微信账号未绑定医生账号");
+        }
+        if (ex.is("POST", "bdc/treaty_agreement")) {
+            User user = ex.user();
+            long treatyId = ex.json().get("treatyId").getAsLong();
+            treaties.computeIfAbsent(user.userId, k -> ConcurrentHashMap.newKeySet()).add(treatyId);
+            return ex.ok(Boolean.TRUE);
         }
         return null;
     }

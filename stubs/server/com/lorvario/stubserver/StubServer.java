@@ -33,8 +33,9 @@ public final class StubServer {
     public final Accounts accounts = new Accounts();
     public final Startup startup = new Startup();
     public final Files files = new Files();
+    public final Pages pages = new Pages(accounts);
 
-    private final List<Module> modules = Arrays.asList(accounts, startup, files);
+    private final List<Module> modules = Arrays.asList(accounts, startup, files, pages);
 
     private StubServer() {
         server.setDispatcher(new Dispatcher() {

@@ -7,6 +7,7 @@ import com.common.base.app.DeviceIdStore;
 import com.common.base.app.SchemeWhiteList;
 import com.common.base.http.HttpClient;
 import com.common.base.http.impl.HttpClientImpl;
+import com.common.base.view.widget.webview.WebViewManager;
 import com.galbetra.android.lib.net.ServiceRouter;
 import com.galbetra.android.lib.util.Utils;
 import com.lorvario.meeting.migration.NoOpMigration;
@@ -47,6 +48,8 @@ public class MeetingApplication extends Application {
                 .migration(new NoOpMigration())
                 .build());
 
+        WebViewManager.init(this);
+        WebViewManager.initInstance(this);
         SchemeWhiteList.refreshLists();
     }
 }

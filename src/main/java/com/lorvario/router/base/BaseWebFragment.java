@@ -124,7 +124,7 @@ public class BaseWebFragment extends BaseFragment {
 
         /* JS页面触发页面文件加载 */
         @Override
-        public void onPageStarted(final String mimeType) {
+        public void onShowFileChooser(final String mimeType) {
             if (!TextUtils.isEmpty(mimeType) && mimeType.contains("image/")) {
                 me.nereo.multi_image_selector.b.a()
                         .c(true)

@@ -121,7 +121,7 @@ public class BaseWebViewActivity extends BaseActivity {
 
         /* JS页面触发页面文件加载 */
         @Override
-        public void onPageStarted(final String mimeType) {
+        public void onShowFileChooser(final String mimeType) {
             PermissionUtil.requestStorageAndCameraPermissions(BaseWebViewActivity.this, new PermissionListenerAdapter() {
                 @Override
                 public void request(Activity context, PermissionListener listener, String... permissions) {

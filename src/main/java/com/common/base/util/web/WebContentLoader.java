@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.common.base.util.callback.Consumer;
 
-import i.d.i.f_2;
+import org.jsoup.nodes.Document;
 
 import java.lang.ref.WeakReference;
 
@@ -25,7 +25,7 @@ public class WebContentLoader {
      * Delivers only when loadedCount equals totalCount, passing the wrapped string form of the
      * DOM.
      */
-    private void dispatchContent(f_2 dom) {
+    private void dispatchContent(Document dom) {
         if (this.loadedCount == this.totalCount) {
             if (this.listener != null)
                 this.listener.accept(wrapHtml(dom.toString()));

@@ -583,6 +583,13 @@ public class DZJWebWithTitleView extends FrameLayout {
         }
 
         @Override
+        public void onShowFileChooser(String acceptType) {
+            if (null != userCallBack) {
+                userCallBack.onShowFileChooser(acceptType);
+            }
+        }
+
+        @Override
         public void onCustomViewHidden() {
             // Ignored when no custom view is showing, so repeated hide calls are harmless.
             if (fullScreenView == null) return;

@@ -25,6 +25,10 @@ public class EmptyWebViewCallBack implements WebViewCallBack {
     }
 
     @Override
+    public void onShowFileChooser(String acceptType) {
+    }
+
+    @Override
     public void onCustomViewHidden() {
 
     }

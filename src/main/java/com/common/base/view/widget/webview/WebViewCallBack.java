@@ -16,6 +16,12 @@ public interface WebViewCallBack {
     void onPageStarted(String url);
 
     /**
+     * The page asks for a file of the given type (an input of type file); the answer goes back
+     * through WebEngine.setFileChooseResult.
+     */
+    void onShowFileChooser(String acceptType);
+
+    /**
      * fullscreen video
      */
     void onCustomViewHidden();
