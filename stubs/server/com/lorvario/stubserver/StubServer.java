@@ -34,8 +34,9 @@ public final class StubServer {
     public final Startup startup = new Startup();
     public final Files files = new Files();
     public final Pages pages = new Pages(accounts);
+    public final Analytics analytics = new Analytics();
 
-    private final List<Module> modules = Arrays.asList(accounts, startup, files, pages);
+    private final List<Module> modules = Arrays.asList(accounts, startup, files, pages, analytics);
 
     private StubServer() {
         server.setDispatcher(new Dispatcher() {
