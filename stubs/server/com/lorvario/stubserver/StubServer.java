@@ -1,7 +1,7 @@
 /*
  * Replacement for the app's backend, which can't be had: a local HTTP server (okhttp's MockWebServer
  * with a dispatcher) that keeps real state and answers the app's REST calls in its
- * {code, message, data} form. Each area of the backend is one module (Accounts, ...).
+ * {code, message, data} form. Each area of the backend is one module (Accounts, Meetings, ...).
  * Started once per JVM by tests and runs (shared()), or on its own by main().
  */
 package com.lorvario.stubserver;
@@ -32,8 +32,9 @@ public final class StubServer {
 
     public final Accounts accounts = new Accounts();
     public final Startup startup = new Startup();
+    public final Meetings meetings = new Meetings();
 
-    private final List<Module> modules = Arrays.asList(accounts, startup);
+    private final List<Module> modules = Arrays.asList(accounts, startup, meetings);
 
     private StubServer() {
         server.setDispatcher(new Dispatcher() {

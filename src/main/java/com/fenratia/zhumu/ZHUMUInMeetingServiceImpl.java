@@ -1375,11 +1375,11 @@ public class ZHUMUInMeetingServiceImpl implements ZHUMUInMeetingService, InMeeti
      */
     @Override
     public void removeListener(ZHUMUInMeetingServiceListener zhuMuInMeetingServiceListener) {
-        zmInMeetingServiceListener = zhuMuInMeetingServiceListener;
+        zmInMeetingServiceListener = null;
         InMeetingService zmInMeetingService = getInMeetingService();
         if (zmInMeetingService != null) {
             // Unregisters this adapter from the SDK. After this, no SDK events reach the relay
-            // methods, whatever is stored in the listener field.
+            // methods.
             zmInMeetingService.removeListener(this);
         }
     }

@@ -151,7 +151,7 @@ public class ZHUMUInviteRoomSystemHelperImpl implements ZHUMUInviteRoomSystemHel
      */
     @Override
     public void removeEventListener(ZHUMUInviteRoomSystemListener zmInviteRoomSystemListener) {
-        this.zmInviteRoomSystemListener = zmInviteRoomSystemListener;
+        this.zmInviteRoomSystemListener = null;
         InviteRoomSystemHelper inviteRoomSystemHelper = getInviteRoomSystemHelper();
         if (inviteRoomSystemHelper != null) {
             inviteRoomSystemHelper.removeEventListener(this);

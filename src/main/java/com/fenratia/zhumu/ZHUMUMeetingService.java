@@ -102,7 +102,7 @@ public interface ZHUMUMeetingService {
      */
     void addDialOutListener(ZHUMUDialOutStatusListener listener);
 
-    boolean dialOutUser(String userName, String phoneNumber, boolean showToAll);
+    boolean dialOutUser(String phoneNumber, String userName, boolean showToAll);
 
     boolean isDialOutInProgress();
 

@@ -372,7 +372,7 @@ public class ZHUMUMeetingServiceImpl implements ZHUMUMeetingService, MeetingServ
 
 	@Override
 	public void removeDialOutListener(ZHUMUDialOutStatusListener listener) {
-		zmDialOutStatusListener = listener;
+		zmDialOutStatusListener = null;
 		MeetingService meetingService = getMeetingService();
 		if (meetingService != null) {
 			meetingService.removeDialOutListener(this);
@@ -381,7 +381,7 @@ public class ZHUMUMeetingServiceImpl implements ZHUMUMeetingService, MeetingServ
 
 	@Override
 	public void removeListener(ZHUMUMeetingServiceListener listener) {
-		zhumuMeetingServiceListener = listener;
+		zhumuMeetingServiceListener = null;
 		MeetingService meetingService = getMeetingService();
 		if (meetingService != null) {
 			meetingService.removeListener(this);

@@ -410,14 +410,14 @@ public class ZHUMUSdk implements ZHUMUSdkInitializeListener, ZoomSDKAuthenticati
     }
 
     public void removeNetworkConnectionListener(ZHUMUNetworkConnectionListener listener) {
-        this.mNetworkConnectionListener = listener;
+        this.mNetworkConnectionListener = null;
         if(ZoomSDK.getInstance() != null) {
             ZoomSDK.getInstance().removeNetworkConnectionListener(this);
         }
     }
 
     public void removeZhuMuAuthenticationListener(ZHUMUSdkAuthenticationListener listener) {
-        this.mSDKAuthenticationListener = listener;
+        this.mSDKAuthenticationListener = null;
         ZoomSDK sdk = ZoomSDK.getInstance();
         if (sdk != null) {
             sdk.removeAuthenticationListener(this);

@@ -9,6 +9,7 @@ import com.common.base.http.HttpClient;
 import com.common.base.http.impl.HttpClientImpl;
 import com.galbetra.android.lib.net.ServiceRouter;
 import com.galbetra.android.lib.util.Utils;
+import com.galbetra.meeting.preferences.MeetingSdkManager;
 import com.lorvario.meeting.migration.NoOpMigration;
 import com.tencent.mmkv.MMKV;
 
@@ -48,5 +49,8 @@ public class MeetingApplication extends Application {
                 .build());
 
         SchemeWhiteList.refreshLists();
+
+        // The meeting SDK starts with the app; it signs in once the meeting home has the account.
+        MeetingSdkManager.getInstance(this).initSdk();
     }
 }

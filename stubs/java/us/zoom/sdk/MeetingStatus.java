@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the meeting SDK's MeetingStatus (see ZoomSDK and MeetingService): the states a
+ * meeting goes through.
+ */
+package us.zoom.sdk;
+
+public enum MeetingStatus {
+    MEETING_STATUS_IDLE,
+    MEETING_STATUS_CONNECTING,
+    MEETING_STATUS_WAITINGFORHOST,
+    MEETING_STATUS_INMEETING,
+    MEETING_STATUS_DISCONNECTING,
+    MEETING_STATUS_RECONNECTING,
+    MEETING_STATUS_FAILED,
+    MEETING_STATUS_IN_WAITING_ROOM,
+    MEETING_STATUS_WEBINAR_PROMOTE,
+    MEETING_STATUS_WEBINAR_DEPROMOTE,
+    MEETING_STATUS_UNKNOWN
+}
