@@ -18,6 +18,7 @@ import com.galbetra.android.lib.util.AppUtils;
 import com.galbetra.android.lib.util.ConnectivityUtil;
 import com.galbetra.android.lib.util.WifiUtils;
 import com.galbetra.android.lib.util.Utils;
+import com.galbetra.meeting.preferences.MeetingSdkManager;
 import com.lorvario.meeting.migration.NoOpMigration;
 import com.lorvario.meeting.support.PatchQueryLimiter;
 import com.taobao.sophix.PatchStatus;
@@ -79,5 +80,8 @@ public class MeetingApplication extends Application {
                 })
                 .initialize();
         PatchQueryLimiter.getInstance().checkAndLoadPatch();
+
+        // The meeting SDK starts with the app; it signs in once the meeting home has the account.
+        MeetingSdkManager.getInstance(this).initSdk();
     }
 }
