@@ -36,8 +36,11 @@ public final class StubServer {
     public final Pages pages = new Pages(accounts);
     public final Analytics analytics = new Analytics();
     public final Meetings meetings = new Meetings();
+    public final Releases releases = new Releases();
+    public final PasswordResets passwordResets = new PasswordResets();
 
-    private final List<Module> modules = Arrays.asList(accounts, startup, files, pages, analytics, meetings);
+    private final List<Module> modules = Arrays.asList(accounts, startup, files, pages, analytics, meetings, releases,
+            passwordResets);
 
     private StubServer() {
         server.setDispatcher(new Dispatcher() {

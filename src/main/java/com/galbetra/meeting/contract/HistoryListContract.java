@@ -13,7 +13,7 @@ import java.util.List;
 public interface HistoryListContract {
 
     /**
-     * The list may be null or empty. isRefresh echoes the flag given to loadHistory.
+     * The list may be empty. isRefresh echoes the flag given to loadHistory.
      */
     interface HistoryListView extends BaseView {
 

@@ -48,18 +48,6 @@ public class MeetingSdkManager implements ApiConstants, ZHUMUSdkInitializeListen
     public boolean driveModeEnabled;
     public boolean muteOnJoin;
     public boolean autoConnectVoip;
-    /**
-     * What MeetingInfoActivity sets for the meeting it joins: the password typed for it, its
-     * server id, that it is joining, whether it is a FAST meeting, and its start and end times.
-     * MyMeetingActivity reads these under the names the join screens write: joinPassword,
-     * meetingNumber, autoConnectVoip, muteOnJoin, instantMeetingNo and startMeetingNo.
-     */
-    public String meetingPassword;
-    public String meetingId;
-    public boolean isJoining;
-    public boolean isFastMeeting;
-    public String startTime;
-    public String endTime;
     private final Application application;
     private SuccessCallback initCallback;
     /**
@@ -167,13 +155,6 @@ public class MeetingSdkManager implements ApiConstants, ZHUMUSdkInitializeListen
         this.turnOffVideoOnJoin = turnOffVideoOnJoin;
         this.muteMicOnJoin = muteOnJoin;
         this.noDisconnectAudio = noDisconnectAudio;
-    }
-
-    /**
-     * MeetingInfoActivity's name for setJoinOptions.
-     */
-    public void setMeetingOptions(boolean muteOnJoin, boolean noDisconnectAudio, boolean turnOffVideoOnJoin) {
-        setJoinOptions(muteOnJoin, noDisconnectAudio, turnOffVideoOnJoin);
     }
 
     public void setInitCallback(SuccessCallback initCallback) {

@@ -72,7 +72,7 @@ public class ShareDialogHelper extends ShareHelper {
         if (activity == null || shareContent == null) {
             return;
         }
-        AppConfig appConfig = AppPreferences.getInstance().getAppSettings();
+        AppConfig appConfig = AppPreferences.getInstance().getCommonUtils();
         ShareAction shareAction = new ShareAction(activity);
         shareAction.setDisplayList(SHARE_MEDIA.WEIXIN);
 

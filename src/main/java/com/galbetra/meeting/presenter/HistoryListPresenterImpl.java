@@ -48,7 +48,6 @@ public class HistoryListPresenterImpl extends BasePresenter<HistoryListContract.
                 // Null means the report had no rows. convertRows has already sent an empty list to
                 // the view.
                 if (dataList == null) {
-                    view.onHistoryLoaded(null, isRefresh);
                     return;
                 }
                 List<ConvertedMeetingBean> beans = new ArrayList<>();

@@ -118,7 +118,7 @@ public class ConfigScheduleMeetingActivity extends BaseActivity<MeetingEditContr
 
     /** 新建会议成功回调 */
     @Override
-    public void onScheduleSuccess(MeetingItemBean data) {
+    public void onMeetingSaved(MeetingItemBean data) {
         // Posts RefreshListEvent so subscribers can reload, then closes the page.
         EventBus.getDefault().post(new RefreshListEvent());
         finish();
@@ -126,7 +126,7 @@ public class ConfigScheduleMeetingActivity extends BaseActivity<MeetingEditContr
 
     /** 编辑会议成功回调 */
     @Override
-    public void onEditSuccess(MeetingItemBean data) {
+    public void onMeetingUpdated(MeetingItemBean data) {
         EventBus.getDefault().post(new RefreshListEvent());
         // Editing posts EditFinishEvent in addition to the list refresh.
         EventBus.getDefault().post(new EditFinishEvent());
@@ -135,7 +135,7 @@ public class ConfigScheduleMeetingActivity extends BaseActivity<MeetingEditContr
 
     /** 设置最大会议时长（小时） */
     @Override
-    public void setMaxDurationHours(Integer hours) {
+    public void onCountLoaded(Integer hours) {
         // The value replaces the default of 24 and bounds the duration check in submitMeeting. A
         // null Integer throws here on unboxing.
         this.maxDurationHours = hours;

@@ -66,17 +66,17 @@ public class HistoryInfoActivity extends BaseActivity<HistoryDeleteContract.Hist
 
     /** 删除成功回调 */
     @Override
-    public void onDeleteSuccess() {
+    public void onHistoryDeleted() {
         // After a delete, the history list is told to refresh and the page closes.
         EventBus.getDefault().post(new RefreshHistoryListEvent());
         finish();
     }
 
     /**
-     * The view contract requires this method; this page does nothing on edit success.
+     * The view contract requires this method; this page does nothing with a loaded item.
      */
     @Override
-    public void onEditSuccess(MeetingItemBean data) {
+    public void onHistoryItemLoaded(MeetingItemBean data) {
     }
 
     @Override
@@ -92,7 +92,7 @@ public class HistoryInfoActivity extends BaseActivity<HistoryDeleteContract.Hist
             TextViewHelper.setObjectTextSafe(tvStartTime,
                     DateUtils.formatUtcToLocal(bean.startTime, "yyyy年MM月dd日 HH:mm"));
             TextViewHelper.setObjectTextSafe(tvEndTime,
-                    DateUtils.formatUtcToLocal(bean.joinTime, "yyyy年MM月dd日 HH:mm"));
+                    DateUtils.formatUtcToLocal(bean.endTime, "yyyy年MM月dd日 HH:mm"));
             TextViewHelper.setObjectTextSafe(tvMeetingCode,
                     formatMeetingCode(bean.zhumuConferenceId));
             TextViewHelper.setObjectTextSafe(tvSponsor, bean.sponsor);

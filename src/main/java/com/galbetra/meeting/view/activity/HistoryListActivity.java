@@ -160,15 +160,16 @@ public class HistoryListActivity extends BaseActivity<HistoryListContract.Histor
     }
 
     /**
-     * A refresh always restarts at offset 0. Load-more uses the number of rows already in the
-     * adapter as the offset, so with 20 rows shown the next request starts at 20.
+     * A refresh always restarts at offset 0. Load-more uses the number of meeting rows (type 354,
+     * not the date headers) already in the adapter as the offset, so with 20 meetings shown the
+     * next request starts at 20.
      */
     private void loadMeetings(boolean refresh) {
         if (refresh) {
             presenter.loadHistory(0, pageSize, searchKeyword, true);
         } else {
             List<ConvertedMeetingBean> meetingItems = adapter.getData();
-            int startIndex = meetingItems.size();
+            int startIndex = (int) meetingItems.stream().filter(bean -> bean.getItemType() == 354).count();
             presenter.loadHistory(startIndex, pageSize, searchKeyword, false);
         }
     }

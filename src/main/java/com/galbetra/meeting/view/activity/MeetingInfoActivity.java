@@ -110,10 +110,10 @@ public class MeetingInfoActivity extends BaseActivity<MeetingCancelContract.Meet
      */
     private void showMeetingInfo(ConvertedMeetingBean convertedMeetingBean) {
         convertedMeeting = convertedMeetingBean;
-        TextViewHelper.setText(tvStartTime, DateUtils.formatUtcToLocal(convertedMeetingBean.startTime, DateUtils.TIME_FORMAT_HM));
-        TextViewHelper.setText(tvStartDate, DateUtils.formatUtcToLocal(convertedMeetingBean.startTime, "MM-dd") + " " + convertedMeetingBean.startWeekday);
-        TextViewHelper.setText(tvEndTime, DateUtils.formatUtcToLocal(convertedMeetingBean.endTime, DateUtils.TIME_FORMAT_HM));
-        TextViewHelper.setText(tvEndDate, DateUtils.formatUtcToLocal(convertedMeetingBean.endTime, "MM-dd") + " " + convertedMeetingBean.endWeekday);
+        TextViewHelper.setTextSafe(tvStartTime, DateUtils.formatUtcToLocal(convertedMeetingBean.startTime, DateUtils.TIME_FORMAT_HM));
+        TextViewHelper.setTextSafe(tvStartDate, DateUtils.formatUtcToLocal(convertedMeetingBean.startTime, "MM-dd") + " " + convertedMeetingBean.startWeekday);
+        TextViewHelper.setTextSafe(tvEndTime, DateUtils.formatUtcToLocal(convertedMeetingBean.endTime, DateUtils.TIME_FORMAT_HM));
+        TextViewHelper.setTextSafe(tvEndDate, DateUtils.formatUtcToLocal(convertedMeetingBean.endTime, "MM-dd") + " " + convertedMeetingBean.endWeekday);
         tvMeetingCode.setText(formatMeetingCode(convertedMeetingBean.zhumuConferenceId));
         // The password row is hidden when the password is blank, but the field is still filled
         // with it.
@@ -258,7 +258,7 @@ public class MeetingInfoActivity extends BaseActivity<MeetingCancelContract.Meet
         MeetingSdkManager meetingSdkManager = MeetingSdkManager.getInstance(getApplication());
         // Uses the password held by MeetingSdkManager, which can differ from this meeting's own
         // password used in shareMeeting.
-        String inviteCode = meetingSdkManager.meetingPassword;
+        String inviteCode = meetingSdkManager.joinPassword;
         if (!StringFormatUtils.isBlankOrWhitespace(inviteCode)) {
             defaultSharedText.append("入会密码：");
             defaultSharedText.append(inviteCode);
@@ -301,14 +301,14 @@ public class MeetingInfoActivity extends BaseActivity<MeetingCancelContract.Meet
         MeetingSdkManager mMeetingSdkManager = MeetingSdkManager.getInstance(getApplication());
         // The password comes from the editable field, so a value typed by the user replaces the
         // fetched one for both the manager and the join call.
-        mMeetingSdkManager.meetingPassword = etMeetingPassword.getText().toString();
-        mMeetingSdkManager.meetingId = meetingItem.id;
-        mMeetingSdkManager.isJoining = true;
+        mMeetingSdkManager.joinPassword = etMeetingPassword.getText().toString();
+        mMeetingSdkManager.meetingNumber = meetingItem.id;
+        mMeetingSdkManager.autoConnectVoip = true;
         // Only conferenceType "FAST" marks a fast meeting.
-        mMeetingSdkManager.isFastMeeting = "FAST".equals(meetingItem.conferenceType);
-        mMeetingSdkManager.startTime = meetingItem.startTime;
-        mMeetingSdkManager.endTime = meetingItem.endTime;
-        mMeetingSdkManager.setMeetingOptions(true, true, true);
+        mMeetingSdkManager.muteOnJoin = "FAST".equals(meetingItem.conferenceType);
+        mMeetingSdkManager.instantMeetingNo = meetingItem.startTime;
+        mMeetingSdkManager.startMeetingNo = meetingItem.endTime;
+        mMeetingSdkManager.setJoinOptions(true, true, true);
         mMeetingSdkManager.joinMeeting(UserInfoManager.getInstance().getNickName(), meetingItem.zhumuConferenceId, etMeetingPassword.getText().toString());
     }
 
@@ -359,7 +359,7 @@ public class MeetingInfoActivity extends BaseActivity<MeetingCancelContract.Meet
         SdkConstants.defaultHint = "【云诊会议】点击" + url + "加入会议。";
         Share share = new Share("会议邀请：" + meetingItem.name, title, url, Share.ShareType.MEETING);
         ShareDialogHelper shareDialogHelper = new ShareDialogHelper(MeetingInfoActivity.this);
-        shareDialogHelper.showShare(share);
+        shareDialogHelper.shareWithDefaults(share);
     }
 
     /**

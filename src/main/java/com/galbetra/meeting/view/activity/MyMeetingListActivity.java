@@ -107,7 +107,7 @@ public class MyMeetingListActivity extends BaseActivity<MeetingHomeContract.Meet
     @BindView(R2.id.tvIconJoinMeeting)
     SuperTextView tvIconJoinMeeting;
     /**
-     * Each request asks for this many items. showMeetingList also uses it as the threshold for
+     * Each request asks for this many items. onMeetingListLoaded also uses it as the threshold for
      * whether another page may follow.
      */
     private final int pageSize = 10;
@@ -167,19 +167,20 @@ public class MyMeetingListActivity extends BaseActivity<MeetingHomeContract.Meet
     }
 
     /**
-     * A refresh starts at offset 0. Loading more uses the number of items already in the adapter,
-     * of any type, as the offset. Example: after two pages of 10, the next request starts at 20.
+     * A refresh starts at offset 0. Loading more uses the number of meeting rows (type 354, not the
+     * date headers) already in the adapter as the offset. Example: after two pages of 10, the next
+     * request starts at 20.
      */
     private void loadMeetings(boolean refresh) {
         if (refresh) {
             presenter.loadMeetingList(0, pageSize, "", "NOT_END", true);
         } else {
-            presenter.loadMeetingList(adapter.getData().size(), pageSize, "", "NOT_END", false);
+            presenter.loadMeetingList((int) adapter.getData().stream().filter(bean -> bean.getItemType() == 354).count(), pageSize, "", "NOT_END", false);
         }
     }
 
     @Override
-    public void showMeetingList(List<ConvertedMeetingBean> list, boolean refresh) {
+    public void onMeetingListLoaded(List<ConvertedMeetingBean> list, boolean refresh) {
         // Only items of type 354 count toward a full page, so other item types in the list never
         // keep paging going. Example: 10 such items plus one of another type gives count 10, which
         // reaches pageSize.
@@ -218,7 +219,7 @@ public class MyMeetingListActivity extends BaseActivity<MeetingHomeContract.Meet
     }
 
     @Override
-    public void showUpdateDialog(Update update) {
+    public void onUpdateChecked(Update update) {
         if (update != null) {
             VersionUpdatePopup versionUpdatePopup = new VersionUpdatePopup(getContext(), update,this);
             versionUpdatePopup.showAtLocation(rvList, Gravity.CENTER, 0, 0);
@@ -355,7 +356,7 @@ public class MyMeetingListActivity extends BaseActivity<MeetingHomeContract.Meet
         updateWelcomeWords();
         postLoginCheck();
         ImageLoader2.loadImageWithPlaceholderAndFade(getContext(), UserInfoManager.getInstance().getDoctorInfo().headImg, ivAvatar, R.drawable.common_doctor);
-        // The loading dialog stays up until a successful login event arrives or checkZhumuLogin
+        // The loading dialog stays up until a successful login event arrives or onUserInfoReady
         // finds the SDK logged in.
         if (!ZHUMUSdk.getInstance().isLoggedIn()) {
             showLoading();
@@ -369,7 +370,7 @@ public class MyMeetingListActivity extends BaseActivity<MeetingHomeContract.Meet
             if (!ConnectivityUtil.isConnected(getContext())) {
                 showLoadFailedDialog();
             } else {
-                checkZhumuLogin(UserInfoManager.getInstance().getZhumuUserInfo());
+                onUserInfoReady(UserInfoManager.getInstance().getZhumuUserInfo());
                 presenter.loadZhumuUser();
             }
         }
@@ -384,7 +385,7 @@ public class MyMeetingListActivity extends BaseActivity<MeetingHomeContract.Meet
     }
 
     @Override
-    public void checkZhumuLogin(ZhumuUserInfoBean loginBean) {
+    public void onUserInfoReady(ZhumuUserInfoBean loginBean) {
         // If the SDK is initialized and logged out, log in now. If it is already logged in, only
         // close the loading dialog. If it is not yet initialized, store the credentials for
         // initMeetingSdk.
