@@ -8,6 +8,7 @@ import com.common.base.app.AppPreferences;
 import com.common.base.app.DeviceIdStore;
 import com.common.base.app.SchemeWhiteList;
 import com.common.base.event.PatchReStartEvent;
+import com.common.base.http.ContentView;
 import com.common.base.http.HttpClient;
 import com.common.base.http.impl.HttpClientImpl;
 import com.common.base.util.analyse.AnalyseReporter;
@@ -20,6 +21,7 @@ import com.galbetra.android.lib.util.WifiUtils;
 import com.galbetra.android.lib.util.Utils;
 import com.galbetra.meeting.preferences.MeetingSdkManager;
 import com.lorvario.meeting.migration.NoOpMigration;
+import com.lorvario.meeting.rtc.RtcServiceImpl;
 import com.lorvario.meeting.support.PatchQueryLimiter;
 import com.taobao.sophix.PatchStatus;
 import com.taobao.sophix.SophixManager;
@@ -83,5 +85,10 @@ public class MeetingApplication extends Application {
 
         // The meeting SDK starts with the app; it signs in once the meeting home has the account.
         MeetingSdkManager.getInstance(this).initSdk();
+
+        // The RTC voice channel, looked up through ServiceRouter as ContentView.
+        RtcServiceImpl rtcService = new RtcServiceImpl();
+        rtcService.init(this);
+        ServiceRouter.getInstance().register(ContentView.class, rtcService);
     }
 }
