@@ -28,7 +28,7 @@ public final class StubServer {
     private static StubServer shared;
 
     private final MockWebServer server = new MockWebServer();
-    private final Deque<MockResponse> scripted = new ArrayDeque<>();
+    private final Deque<Object[]> scripted = new ArrayDeque<>();
 
     public final Accounts accounts = new Accounts();
     public final Startup startup = new Startup();
@@ -77,9 +77,9 @@ public final class StubServer {
         return server.url("/").toString();
     }
 
-    /** A test's own answer for the next request, before the modules see it. */
-    public synchronized void enqueue(MockResponse response) {
-        scripted.add(response);
+    /** A test's own answer for the next request to the path (as "a/b"), before the modules see it. */
+    public synchronized void enqueue(String path, MockResponse response) {
+        scripted.add(new Object[]{path, response});
     }
 
     /** The next request the server received, or null after the timeout. */
@@ -106,12 +106,15 @@ public final class StubServer {
     }
 
     private MockResponse dispatch(RecordedRequest request) {
+        Exchange exchange = new Exchange(request, accounts);
         synchronized (this) {
-            if (!scripted.isEmpty()) {
-                return scripted.poll();
+            for (Object[] script : scripted) {
+                if (script[0].equals(exchange.path)) {
+                    scripted.remove(script);
+                    return (MockResponse) script[1];
+                }
             }
         }
-        Exchange exchange = new Exchange(request, accounts);
         try {
             for (Module module : modules) {
                 MockResponse response = module.handle(exchange);

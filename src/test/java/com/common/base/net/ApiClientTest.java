@@ -36,7 +36,7 @@ public class ApiClientTest {
     public void requestCarriesTokenDeviceAndStoredCookies() throws Exception {
         String token = server.accounts.signIn("doctor", "secret123");
         AppPreferences.getInstance().saveToken(token);
-        server.enqueue(new MockResponse().setBody("{\"code\":\"200\",\"data\":{\"userId\":\"1\"}}")
+        server.enqueue("bdc/users/current", new MockResponse().setBody("{\"code\":\"200\",\"data\":{\"userId\":\"1\"}}")
                 .addHeader("Set-Cookie", "dzj_token=; Path=/")
                 .addHeader("Set-Cookie", "ipProvinceCode=110000; Path=/"));
         ApiClient.getInstance().getService().getCurrentDoctor().blockingFirst();
