@@ -33,8 +33,10 @@ public final class StubServer {
     public final Accounts accounts = new Accounts();
     public final Startup startup = new Startup();
     public final Files files = new Files();
+    public final Comments comments = new Comments(accounts);
+    public final Divisions divisions = new Divisions();
 
-    private final List<Module> modules = Arrays.asList(accounts, startup, files);
+    private final List<Module> modules = Arrays.asList(accounts, startup, files, comments, divisions);
 
     private StubServer() {
         server.setDispatcher(new Dispatcher() {

@@ -101,7 +101,7 @@ public abstract class BaseParentSingleSearchFragment<E, V, T,Y> extends BaseFrag
             }
 
             @Override
-            public void onTextChanged3(CharSequence s) {
+            public void onTextChanged(CharSequence s) {
                 // Emptying the box hides the results and the empty view without sending a request.
                 if (TextUtils.isEmpty(s)) {
                     keyword = "";
@@ -290,7 +290,7 @@ public abstract class BaseParentSingleSearchFragment<E, V, T,Y> extends BaseFrag
      * @param allDataSize total
      */
     @Override
-    public void onDataLoaded(List<E> result, int index, int allDataSize) {
+    public void onResult(List<E> result, int index, int allDataSize) {
         renderData(result, index, allDataSize);
         // The spinner is stopped only after renderData, and only when it is running.
         if (refreshLayout.isRefreshing()) {

@@ -198,7 +198,7 @@ public abstract class BaseSearchFragment<T extends Presenter,V> extends BaseFrag
     private void initSearchView() {
         searchEditText.setOnSearEditTextListener(new CommonSearchEditTextView.SearchListener() {
             @Override
-            public void onTextChanged3(CharSequence s) {
+            public void onTextChanged(CharSequence s) {
                 // Empty text clears the results and hides both the result list and the empty view.
                 // No search is made with an empty keyword.
                 if (TextUtils.isEmpty(s)) {
@@ -235,7 +235,7 @@ public abstract class BaseSearchFragment<T extends Presenter,V> extends BaseFrag
         searchAdapter = createSearchAdapter(searchData);
         RecyclerViewHelper.newInstance()
                 .createVertical(getContext(), searchRecyclerView, searchAdapter)
-                .setLoadMoreListener(new OnLoadMoreListener() {
+                .withScrollListener(new OnLoadMoreListener() {
                     @Override
                     public void onLoadMore() {
                         // Search load-more uses the current result count as the offset and reuses
@@ -243,7 +243,7 @@ public abstract class BaseSearchFragment<T extends Presenter,V> extends BaseFrag
                         onSearch(keyword, searchData.size(), getSearchPageSize());
                     }
                 })
-                .setOnItemClickListener(this::handleSearchItemClick);
+                .withClickListener(this::handleSearchItemClick);
     }
 
     @NonNull
@@ -383,9 +383,9 @@ public abstract class BaseSearchFragment<T extends Presenter,V> extends BaseFrag
         adapter = createAdapter(data);
         RecyclerViewHelper.newInstance()
                 .createVertical(getContext(), recyclerView, adapter)
-                .bindSwipeRefresh(swipeRefreshLayout, this::onRefresh)
-                .setLoadMoreListener(this::loadMore)
-                .setOnItemClickListener(this::handleListItemClick);
+                .withSwipeRefresh(swipeRefreshLayout, this::onRefresh)
+                .withScrollListener(this::loadMore)
+                .withClickListener(this::handleListItemClick);
         // Must run after the adapter is created, because the header is added to it.
         initHeader();
     }
@@ -479,7 +479,7 @@ public abstract class BaseSearchFragment<T extends Presenter,V> extends BaseFrag
         // Only in non-immersive mode are the default header style and the light status bar
         // applied.
         if (!immersive) {
-            headLayout.applyDefaultStyle();
+            headLayout.applyWhiteTheme();
             if (getActivity() != null) {
                 StatusBarUtil.enableLightStatusBar(getActivity());
             }

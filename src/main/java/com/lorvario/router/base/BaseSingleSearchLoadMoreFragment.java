@@ -27,7 +27,7 @@ public abstract class BaseSingleSearchLoadMoreFragment<E, V> extends BaseParentS
 
     private void onLoadMoreData() {
         // Load-more continues from the number of items already loaded.
-        pageIndex = dataList.size();
+        pageIndex = adapter.getItemCount();
         loadData();
     }
 

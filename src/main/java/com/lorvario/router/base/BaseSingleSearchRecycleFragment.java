@@ -25,7 +25,7 @@ public abstract class BaseSingleSearchRecycleFragment<E, V> extends BaseParentSi
 
     private void onLoadMoreData() {
         // Load-more continues from the count already loaded.
-        pageIndex = dataList.size();
+        pageIndex = adapter.getDataCount();
         loadData();
     }
 
@@ -39,9 +39,9 @@ public abstract class BaseSingleSearchRecycleFragment<E, V> extends BaseParentSi
         }
         RecyclerViewHelper.newInstance()
                 .createVertical(getContext(), recyclerView, adapter)
-                .setOnItemClickListener(extraData)
-                .bindSwipeRefresh(refreshLayout, this::onRefreshData)
-                .setLoadMoreListener(this::onLoadMoreData);
+                .withClickListener(extraData)
+                .withSwipeRefresh(refreshLayout, this::onRefreshData)
+                .withScrollListener(this::onLoadMoreData);
     }
 
     @Override

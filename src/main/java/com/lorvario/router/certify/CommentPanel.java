@@ -507,7 +507,7 @@ public class CommentPanel {
         int clickViewH = clickedView.getHeight();
         ScreenUtils.getScreenWidth(context);
         //上方空间足够时向上显示,否则向下显示
-        if (y >= (popUpSize[1] + triangleSize[1] + offsetY + DensityUtil.dp2px(context, DensityUtil.dpToPxFloat(context, 4f)))) {
+        if (y >= (popUpSize[1] + triangleSize[1] + offsetY + DensityUtil.dp2px(context, 4f))) {
 
             int clickViewCenterX = 0;
             int popupoffY = 0;
@@ -518,9 +518,9 @@ public class CommentPanel {
                 // The popup is shifted left so that a point half an arrow width plus 30f from its
                 // right edge lands on the item's left x. With a 300 px popup, a 20 px arrow and
                 // 30f giving 90 px, the popup starts at x - 200.
-                clickViewCenterX = x - (popupViewSize[0] - (triangleSize[0] / 2 + DensityUtil.dp2px(context, DensityUtil.dpToPxFloat(context, 30f))));
+                clickViewCenterX = x - (popupViewSize[0] - (triangleSize[0] / 2 + DensityUtil.dp2px(context, 30f)));
                 popupoffY = y - popupViewSize[1];
-                popupoffY -= DensityUtil.dp2px(context, DensityUtil.dpToPxFloat(context, 4f));
+                popupoffY -= DensityUtil.dp2px(context, 4f);
             } else {
                 tempTriangeDownLeft.setVisibility(View.VISIBLE);
                 int[] popupViewSize = measureView(popupView);
@@ -528,7 +528,7 @@ public class CommentPanel {
                 // popup width 200, the left edge is 100 + 200 - 100 = 200.
                 clickViewCenterX = x + clickedView.getWidth() / 2 - (popupViewSize[0] / 2);
                 popupoffY = y - popupViewSize[1];
-                popupoffY -= DensityUtil.dp2px(context, DensityUtil.dpToPxFloat(context, 4f));
+                popupoffY -= DensityUtil.dp2px(context, 4f);
             }
             // Offsets are clamped at 0 so the popup never starts above or left of the screen
             // origin.
@@ -541,13 +541,13 @@ public class CommentPanel {
             if (alignRight) {
                 tempTriangeUpRight.setVisibility(View.VISIBLE);
                 int[] popupViewSize = measureView(popupView);
-                clickViewCenterX = x - (popupViewSize[0] - (triangleSize[0] / 2 + DensityUtil.dp2px(context, DensityUtil.dpToPxFloat(context, 30f))));
-                popupoffY = y + clickViewH + DensityUtil.dp2px(context, DensityUtil.dpToPxFloat(context, 4f));
+                clickViewCenterX = x - (popupViewSize[0] - (triangleSize[0] / 2 + DensityUtil.dp2px(context, 30f)));
+                popupoffY = y + clickViewH + DensityUtil.dp2px(context, 4f);
             } else {
                 tempTriangeUpLeft.setVisibility(View.VISIBLE);
                 int[] popupViewSize = measureView(popupView);
                 clickViewCenterX = x + clickedView.getWidth() / 2 - (popupViewSize[0] / 2);
-                popupoffY = y + clickViewH + DensityUtil.dp2px(context, DensityUtil.dpToPxFloat(context, 4f));
+                popupoffY = y + clickViewH + DensityUtil.dp2px(context, 4f);
             }
 
             if (popupoffY < 0) popupoffY = 0;
@@ -578,7 +578,7 @@ public class CommentPanel {
      */
     public void release() {
         if (listView != null) {
-            listView.release();
+            listView.refresh();
         }
         if (featuredListView != null) {
             featuredListView.refresh();
@@ -947,7 +947,7 @@ public class CommentPanel {
         // a 2400 px screen gives 342 * 2 = 684 px.
         int popupH = (height / 7) * 2;
         popupWindow = SmartPopupWindow.Builder.build(context, createPopupView()).setSize(-1, popupH)
-                .setAlpha(0.3f).h()
+                .setAlpha(0.3f).adjustForSoftInput()
                 .setOnDismissListener(this::onPopupDismiss)
                 .createPopupWindow();
         return this;

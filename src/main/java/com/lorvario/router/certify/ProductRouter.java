@@ -9,7 +9,6 @@ import com.common.base.model.cases.CaseMarket;
 import com.common.base.model.cases.ProductSummaryDTOV2;
 import com.common.base.model.doctor.DoctorPublish;
 import com.common.base.model.doctor.HotArticle;
-import com.common.base.util.AppSettings;
 import com.common.base.util.user.UserInfoManager;
 
 /**
@@ -147,7 +146,7 @@ public class ProductRouter {
      */
     public static void openGroup(Context context, String groupId, String groupName, String groupType, String layer) {
 
-        boolean imChatNative = AppSettings.getInstance().imChatNative;
+        boolean imChatNative = com.common.base.util.AppConfig.getInstance().imChatNative;
         if (imChatNative) {
             if ("USER".equalsIgnoreCase(groupType)) {
                 // A USER group uses only groupId; groupName and layer are not used.

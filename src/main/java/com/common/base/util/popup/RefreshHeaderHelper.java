@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.common.base.R;
 import com.galbetra.android.lib.util.DensityUtil;
 import com.gavin.view.flexible.FlexibleLayout;
+import com.gavin.view.flexible.callback.OnRefreshListener;
 
 public class RefreshHeaderHelper {
     /**
@@ -28,10 +29,10 @@ public class RefreshHeaderHelper {
     /**
      * The header height comes from getHeaderHeight, so changing that value changes this setup too.
      */
-    public static void setupRefreshLayout(Context context, FlexibleLayout flexibleLayout, com.gavin.view.flexible.c.c_2 flexibleHeaderViewCreator) {
-        flexibleLayout.y(true)
-                .t(DensityUtil.dp2px(context, 90))
-                .x(createRefreshView(context), flexibleHeaderViewCreator)
-                .w(getHeaderHeight(context));
+    public static void setupRefreshLayout(Context context, FlexibleLayout flexibleLayout, OnRefreshListener flexibleHeaderViewCreator) {
+        flexibleLayout.setRefreshable(true)
+                .setMaxRefreshPullHeight(DensityUtil.dp2px(context, 90))
+                .setRefreshView(createRefreshView(context), flexibleHeaderViewCreator)
+                .setRefreshSize(getHeaderHeight(context));
     }
 }

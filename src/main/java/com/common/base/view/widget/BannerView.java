@@ -73,7 +73,7 @@ public class BannerView extends UnifiedView {
                     ImageLoader2.loadImageWithPlaceholder(context, (String) path, imageView, R.drawable.common_ic_empty_seven_two);
                     break;
                 default:
-                    ImageLoader2.loadImage(context, (String) path, imageView);
+                    ImageLoader2.loadImageNoPlaceholder(context, (String) path, imageView);
                     break;
             }
         }

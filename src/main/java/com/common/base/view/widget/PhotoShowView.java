@@ -11,6 +11,7 @@ import com.common.base.model.cases.BigImgBean;
 import com.common.base.util.StringFormatUtils;
 import com.common.base.util.callback.Consumer;
 import com.common.base.view.adapter.PhotoShowAdapter;
+import com.common.base.view.base.recyclerview.itemdecoration.DividerGridItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,7 @@ public class PhotoShowView extends RecyclerView {
 
     private void init(){
         setLayoutManager(new GridLayoutManager(getContext(), 3));
-        addItemDecoration(new DividerGridItemDecoration(getContext()));
+        addItemDecoration(new DividerGridItemDecoration());
         setNestedScrollingEnabled(false);//关闭嵌套滑动
     }
 

@@ -116,7 +116,7 @@ public class SelectImageView extends FrameLayout {
             image.markDone(true);
         }
         image.setTag(imageBean);
-        ImageLoader2.loadImage(getContext(), imageBean.nativeUrl, image.getImg());
+        ImageLoader2.loadImageNoPlaceholder(getContext(), imageBean.nativeUrl, image.getImg());
         // The position is fixed when the item is added and is not recalculated after later
         // removals.
         ImageItemListener imageItemListener = new ImageItemListener(image, index);
@@ -268,7 +268,7 @@ public class SelectImageView extends FrameLayout {
             UploadImageBean bean = (UploadImageBean) flowLayout.getChildAt(list.get(i).getChangePosition()).getTag();
             bean.nativeUrl = list.get(i).getChangeUrl();
             view.setUploadPath(list.get(i).getChangeUrl());
-            ImageLoader2.loadImage(getContext(), bean.nativeUrl, view.getImg());
+            ImageLoader2.loadImageNoPlaceholder(getContext(), bean.nativeUrl, view.getImg());
         }
     }
 

@@ -49,7 +49,7 @@ public abstract class BaseSimpleDelegateAdapterListFragment<T, V> extends BasePa
                 .bindRefreshLayout(swipeRefreshLayout, this::refreshFromStart)
                 .addLoadMore(getContext(), this::loadMoreFromEnd);
 
-        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setOnItemClickListener((viewId, position) -> onItemClick(position, viewId));
         adapter.setLoadMoreDelegateAdapter(LoadMoreAdapter.getLoadMoreAdapter());
     }
 

@@ -95,7 +95,7 @@ public abstract class BaseSimpleListFragment<T, V> extends BaseFragment<PagedLis
     // 加载更多
     private void loadNextPage() {
         // The next request starts at the loaded item count. For example, 20 items loaded gives 20.
-        pageIndex = dataList.size();
+        pageIndex = adapter.getDataCount();
         requestData();
     }
 
@@ -198,9 +198,9 @@ public abstract class BaseSimpleListFragment<T, V> extends BaseFragment<PagedLis
         // The load-more and refresh listeners set pageIndex before requesting data.
         RecyclerViewHelper.newInstance()
                 .createVertical(getContext(), recyclerView, adapter)
-                .setLoadMoreListener(this::loadNextPage)
-                .setRefreshListener(swipeRefreshLayout, this::onRefresh)
-                .setOnItemClickListener(this::onItemClick);
+                .withScrollListener(this::loadNextPage)
+                .withSwipeRefresh(swipeRefreshLayout, this::onRefresh)
+                .withClickListener(this::onItemClick);
 
         // Runs after all wiring and before the first request.
         onInitComplete();

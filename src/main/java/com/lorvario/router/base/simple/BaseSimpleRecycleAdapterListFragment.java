@@ -24,7 +24,7 @@ public abstract class BaseSimpleRecycleAdapterListFragment<T, V> extends BasePar
     // 加载更多
     private void loadNextPage() {
         // The next request starts at the loaded item count. For example, 20 items loaded gives 20.
-        pageIndex = dataList.size();
+        pageIndex = adapter.getDataCount();
         requestData();
     }
 
@@ -39,9 +39,9 @@ public abstract class BaseSimpleRecycleAdapterListFragment<T, V> extends BasePar
         adapter = Objects.requireNonNull(createAdapter(), "mAdapter cant be null");
         RecyclerViewHelper.newInstance()
                 .createVertical(getContext(), recyclerView, adapter)
-                .setLoadMoreListener(this::loadNextPage)
-                .setRefreshListener(swipeRefreshLayout, this::refresh2)
-                .setOnItemClickListener(this::onItemClick);
+                .withScrollListener(this::loadNextPage)
+                .withSwipeRefresh(swipeRefreshLayout, this::refresh2)
+                .withClickListener(this::onItemClick);
     }
 
     protected abstract void onItemClick(int position, View itemView);

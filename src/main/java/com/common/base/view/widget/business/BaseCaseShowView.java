@@ -17,7 +17,7 @@ import com.common.base.util.StringFormatUtils;
 import com.common.base.util.TextViewHelper;
 import com.common.base.view.widget.SingeLinePhotoView;
 import com.zhy.view.flowlayout.FlowLayout;
-import com.common.base.view.widget.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;

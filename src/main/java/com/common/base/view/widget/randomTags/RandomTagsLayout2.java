@@ -258,7 +258,7 @@ public class RandomTagsLayout2 extends FrameLayout implements ViewTreeObserver.O
             // The cast throws ClassCastException when the last child is a plain TextView, as added
             // by the single-list setData.
             RandomTagsContainer lastContainer = (RandomTagsContainer) getChildAt(getChildCount() - 1);
-            lastContainer.playAnimation();
+            lastContainer.scheduleAnimation();
         }
     }
 
@@ -283,7 +283,7 @@ public class RandomTagsLayout2 extends FrameLayout implements ViewTreeObserver.O
     }
 
     //设置多个数据，多个转片
-    public void setData(@NonNull List<RandomTagsContainer.TagData>... tagData) {
+    public void setData(@NonNull List<RandomTagsContainer.TagItem>... tagData) {
         // One container per list, in argument order. The last one is what animateLastContainer
         // plays.
         removeAllViews();

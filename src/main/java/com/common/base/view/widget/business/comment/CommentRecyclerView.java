@@ -50,7 +50,7 @@ public class CommentRecyclerView extends RecyclerView {
      */
     private void initAdapter() {
         adapter = new CommentAdapter(getContext(), comments);
-        RecyclerViewHelper.newInstance().createVertical(getContext(), this, adapter).setOnLoadMoreListener(() -> {
+        RecyclerViewHelper.newInstance().createVertical(getContext(), this, adapter).withScrollListener(() -> {
             callLoadMore();
         });
     }

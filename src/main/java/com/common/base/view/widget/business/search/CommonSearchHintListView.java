@@ -114,7 +114,7 @@ public class CommonSearchHintListView<T extends CommonHint> extends FrameLayout 
         RecyclerViewHelper.newInstance()
                 .createVertical(getContext(), rv, hintAdapter)
                 .addItemDecoration(new SpaceItemDecoration(1, DensityUtil.dp2px(getContext(), 1.0F)))
-                .setOnItemClickListener(new HintClickHandler());
+                .withClickListener(new HintClickHandler());
     }
 
     /**
