@@ -23,6 +23,8 @@ public final class Accounts implements StubServer.Module {
         public volatile String password;
         public final String name;
         public final String phone;
+        /** The real-name certification: CERTIFIED, NOTCERTIFY, CERTIFYING or REJECTED. */
+        public volatile String realNameStatus = "CERTIFIED";
 
         User(String userId, String username, String password, String name, String phone) {
             this.userId = userId;
@@ -44,7 +46,7 @@ public final class Accounts implements StubServer.Module {
             doctor.put("jobTitle", "主治医师");
             doctor.put("hospitalName", "示例医院");
             doctor.put("certifyStatus", "CERTIFIED");
-            doctor.put("realNameIdentifyStatus", "CERTIFIED");
+            doctor.put("realNameIdentifyStatus", realNameStatus);
             doctor.put("roles", Arrays.asList("DOCTOR"));
             doctor.put("tags", Arrays.asList("医生"));
             return doctor;
