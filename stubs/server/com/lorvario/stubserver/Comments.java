@@ -82,10 +82,6 @@ public final class Comments implements StubServer.Module {
         return new ArrayList<>(roots.getOrDefault(key(type, id), new ArrayList<>()));
     }
 
-    public synchronized Comment comment(long id) {
-        return byId.get(id);
-    }
-
     /** Marks a root comment as featured, as the site's editors do. */
     public synchronized void feature(long id) {
         byId.get(id).featured = true;
