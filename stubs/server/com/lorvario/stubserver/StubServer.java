@@ -36,8 +36,10 @@ public final class StubServer {
     public final Pages pages = new Pages(accounts);
     public final Analytics analytics = new Analytics();
     public final Meetings meetings = new Meetings();
+    public final Comments comments = new Comments(accounts);
+    public final Divisions divisions = new Divisions();
 
-    private final List<Module> modules = Arrays.asList(accounts, startup, files, pages, analytics, meetings);
+    private final List<Module> modules = Arrays.asList(accounts, startup, files, pages, analytics, meetings, comments, divisions);
 
     private StubServer() {
         server.setDispatcher(new Dispatcher() {
