@@ -24,7 +24,7 @@ import androidx.annotation.RequiresApi;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.jarlen.photoedit.mosaic.MosaicView;
-import cn.jarlen.photoedit.operate.d_2;
+import cn.jarlen.photoedit.operate.OperateUtils;
 
 import com.common.base.event.cases.RefreshEvent;
 import com.common.base.url.UrlConstants;
@@ -76,9 +76,9 @@ public class ImageEditAct extends FragmentActivity {
                 @Override
                 public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                     try {
-                        d_2 operate = new d_2(ImageEditAct.this);
+                        OperateUtils operate = new OperateUtils(ImageEditAct.this);
                         Bitmap origin = (Bitmap) GlideUtils.withFragmentActivity(ImageEditAct.this).asBitmap().load(imagePath).submit(width, height).get();
-                        Bitmap temp = operate.b(origin, drawLayout);
+                        Bitmap temp = operate.compressionFiller(origin, drawLayout);
                         emitter.onNext(temp);
                         emitter.onComplete();
                     } catch (Exception e) {
@@ -93,8 +93,8 @@ public class ImageEditAct extends FragmentActivity {
                 @Override
                 public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                     try {
-                        d_2 operate = new d_2(ImageEditAct.this);
-                        emitter.onNext(operate.c(imagePath, drawLayout));
+                        OperateUtils operate = new OperateUtils(ImageEditAct.this);
+                        emitter.onNext(operate.compressionFiller(imagePath, drawLayout));
                         emitter.onComplete();
                     } catch (Exception e) {
                         emitter.onError(e);
@@ -171,7 +171,7 @@ public class ImageEditAct extends FragmentActivity {
 
                             // Save route: Q or later with legacy external storage writes a file
                             // under IMAGE_EDIT_CACHE_DIR; Q or later otherwise writes a MediaStore
-                            // entry; below Q writes a file and returns its MediaStore content URI.
+                            // entry; below Q writes a file and returns its path once MediaStore has it.
                             Bitmap bitmap = mosaicView.getMosaicBitmap();
                             String path = null;
                             if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.Q && Environment.isExternalStorageLegacy()){
@@ -347,7 +347,7 @@ public class ImageEditAct extends FragmentActivity {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             File dir = new File(UrlConstants.IMAGE_EDIT_CACHE_DIR);
             if (!dir.exists()) {
-                dir.mkdir();
+                dir.mkdirs();
             }
             File file = new File(UrlConstants.IMAGE_EDIT_CACHE_DIR + System.currentTimeMillis() + ".png");
             try {
@@ -369,14 +369,14 @@ public class ImageEditAct extends FragmentActivity {
     }
 
     /**
-     * Returns the file's MediaStore content URI as a string, or null when the file is not indexed
+     * Returns the file's path once MediaStore has indexed it, or null when the file is not indexed
      * yet. tempFile keeps the file for the later retry.
      */
     public  String saveBitmapToFile(Bitmap bitmap  ) {
         String imagePath = null;
         File dir = new File(UrlConstants.IMAGE_EDIT_CACHE_DIR);
         if (!dir.exists()) {
-            dir.mkdir();
+            dir.mkdirs();
         }
         File file = new File(UrlConstants.IMAGE_EDIT_CACHE_DIR + System.currentTimeMillis() + ".png");
         try {
@@ -392,7 +392,7 @@ public class ImageEditAct extends FragmentActivity {
             if (uri == null) {
                 imagePath = null;
             }else {
-                imagePath = uri.toString();
+                imagePath = file.getAbsolutePath();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -430,7 +430,7 @@ public class ImageEditAct extends FragmentActivity {
         if (uri == null) {
             imagePath = null;
         } else {
-            imagePath = uri.toString();
+            imagePath = tempFile.getAbsolutePath();
         }
         return imagePath;
     }

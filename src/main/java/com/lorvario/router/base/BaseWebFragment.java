@@ -126,11 +126,11 @@ public class BaseWebFragment extends BaseFragment {
         @Override
         public void onPageStarted(final String mimeType) {
             if (!TextUtils.isEmpty(mimeType) && mimeType.contains("image/")) {
-                me.nereo.multi_image_selector.b.a()
-                        .c(true)
-                        .f(9)
-                        .h(1)
-                        .i((Activity) getContext(), REQUEST_CODE_IMAGE_PICK);
+                me.nereo.multi_image_selector.ImageSelectorBuilder.getInstance()
+                        .setMosaic(true)
+                        .setMaxSelectCount(9)
+                        .setSelectCountMode(1)
+                        .startIfPermitted((Activity) getContext(), REQUEST_CODE_IMAGE_PICK);
             } else {
                 PermissionUtil.requestStoragePermissions(getActivity(), new PermissionListenerAdapter() {
                     @Override

@@ -131,11 +131,11 @@ public class BaseWebViewActivity extends BaseActivity {
                 @Override
                 public void onGranted() {
                     if (!TextUtils.isEmpty(mimeType) && mimeType.contains("image/")) {
-                        me.nereo.multi_image_selector.b.a()
-                                .c(true)
-                                .f(9)
-                                .h(1)
-                                .i((Activity) BaseWebViewActivity.this.getContext(), REQUEST_CODE_IMAGE_PICK);
+                        me.nereo.multi_image_selector.ImageSelectorBuilder.getInstance()
+                                .setMosaic(true)
+                                .setMaxSelectCount(9)
+                                .setSelectCountMode(1)
+                                .startIfPermitted((Activity) BaseWebViewActivity.this.getContext(), REQUEST_CODE_IMAGE_PICK);
                     } else {
                         // 调用当前系统提供的文件选择器
                         Intent i = new Intent(Intent.ACTION_GET_CONTENT);

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import me.nereo.multi_image_selector.b;
+import me.nereo.multi_image_selector.ImageSelectorBuilder;
 import me.nereo.multi_image_selector.photoview.ImagePagerActivity;
 
 /**
@@ -61,11 +61,11 @@ public class ImageSelectHelper {
                     remainingCount = limitCount;
                 }
 
-                b.a()
-                        .c(editable)
-                        .f(remainingCount)
-                        .h(1)
-                        .i(activity, selectRequestCode);
+                ImageSelectorBuilder.getInstance()
+                        .setMosaic(editable)
+                        .setMaxSelectCount(remainingCount)
+                        .setSelectCountMode(1)
+                        .startIfPermitted(activity, selectRequestCode);
                 if (callback != null) {
                     callback.onSelect();
                 }

@@ -21,8 +21,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import c.c.b.r;
-
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.common.base.util.BitmapUtils;
@@ -31,6 +29,7 @@ import com.common.base.util.StringFormatUtils;
 import com.common.base.view.widget.dialog2.QrCodeMessagePopup;
 import com.galbetra.android.lib.util.LogUtils;
 import com.galbetra.android.lib.util.ToastUtils;
+import com.google.zxing.Result;
 import com.gavin.permission.PermissionListenerAdapter;
 import com.gavin.permission.PermissionUtil;
 import com.mylhyl.zxing.scanner.g.a;
@@ -49,7 +48,7 @@ public class ImageDetailFragment extends Fragment implements a.a_2, QrCodeMessag
      * Stays null until d() delivers a result; null and empty both mean no codes for the dialog and
      * analyseQrCodes.
      */
-    private c.c.b.r[] qrCodes;
+    private Result[] qrCodes;
     private String from;
 
     private a presenter;
@@ -179,7 +178,7 @@ public class ImageDetailFragment extends Fragment implements a.a_2, QrCodeMessag
     }
 
     @Override
-    public void d(c.c.b.r[] qrCodes) {
+    public void d(Result[] qrCodes) {
         this.qrCodes = qrCodes;
         if(qrCodes.length>0){
             analyseView.setVisibility(View.VISIBLE);
@@ -203,7 +202,7 @@ public class ImageDetailFragment extends Fragment implements a.a_2, QrCodeMessag
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        getActivity().setResult(Activity.RESULT_OK, data);
+        getActivity().setResult(resultCode, data);
         getActivity().finish();
     }
 
@@ -290,14 +289,14 @@ public class ImageDetailFragment extends Fragment implements a.a_2, QrCodeMessag
      * 分析二维码
      * @param qrCodes
      */
-    public void analyseQrCodes(c.c.b.r[] qrCodes){
+    public void analyseQrCodes(Result[] qrCodes){
         if(qrCodes==null){
             return;
         }
 
         if(qrCodes.length>0){
             if(qrCodes.length==1){
-                String str = qrCodes[0].g();
+                String str = qrCodes[0].getText();
                 LogUtils.debug("qrdebug","str----->"+str);
                 if(StringFormatUtils.isBlank(str)){
                     return;
@@ -322,8 +321,8 @@ public class ImageDetailFragment extends Fragment implements a.a_2, QrCodeMessag
                 // With several codes the raw strings are passed unchanged, with no blank check and
                 // no stripping.
                 ArrayList<String> strs = new ArrayList<>();
-                for(c.c.b.r r:qrCodes){
-                    strs.add(r.g());
+                for(Result r:qrCodes){
+                    strs.add(r.getText());
                 }
                 Intent intent = new Intent(getActivity(), MoreAnalyseQRCodeResultActivity.class);
                 intent.putStringArrayListExtra("results", strs);
