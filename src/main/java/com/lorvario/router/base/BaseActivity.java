@@ -38,6 +38,7 @@ import com.common.base.view.base.BaseView;
 import com.common.base.view.base.Presenter;
 import com.common.base.view.base.recyclerview.BaseRecyclerViewAdapter;
 import com.common.base.view.widget.XItemHeadLayout;
+import com.lorvario.router.certify.AppRouter;
 import com.lorvario.router.fragment.FragmentNavigator;
 import com.galbetra.android.lib.util.AppUtils;
 import com.galbetra.android.lib.util.ConnectivityUtil;
@@ -256,12 +257,14 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
                     } else {
                         ToastUtils.showErrorToast(this, AppPreferences.getInstance().getStringById(R.string.session_overdue_tip));
                     }
-                    // After the toast, 2114 logs the user out and then passes on an ExitEvent
-                    // followed by a LoginEvent.
+                    // After the toast, 2114 logs the user out, passes on an ExitEvent followed by a
+                    // LoginEvent and opens the main screen.
                     LogUtils.d("token", "BaseActivity -> clear");
                     AppPreferences.getInstance().logout();
                     org.greenrobot.eventbus.EventBus.getDefault().post(new ExitEvent());
                     org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent());
+                    // As a logout from the menu does, the main screen then shows the login page.
+                    AppRouter.getResolver().openMain(this);
                     break;
                 default:
                     if (!TextUtils.isEmpty(msg)) {

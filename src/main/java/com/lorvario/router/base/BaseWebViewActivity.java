@@ -40,7 +40,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class BaseWebViewActivity extends BaseActivity {
+public class BaseWebViewActivity extends BaseActivity<Presenter> {
     public int headerColor = Color.WHITE;
     public static final int REQUEST_CODE_LOGIN = 1001;
     private static final String KEY_URL = "url";
@@ -237,7 +237,7 @@ public class BaseWebViewActivity extends BaseActivity {
     @Override
     protected void hideKeyboardAndFinish() {
         if (webView.isFullScreen()) {
-            webView.hideCustomView();
+            webView.exitFullScreen();
         } else if (webView.canGoBack()) {
             webView.goBack();
         } else {

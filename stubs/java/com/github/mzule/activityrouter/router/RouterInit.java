@@ -8,7 +8,7 @@ public final class RouterInit {
 
     public static final void init() {
         RouterMapping_app_meeting.map();
-        //PENDING RouterMapping_login.map();
+        RouterMapping_login.map();
         //PENDING RouterMapping_meeting.map();
     }
 }

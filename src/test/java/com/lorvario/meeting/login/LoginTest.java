@@ -1,0 +1,125 @@
+package com.lorvario.meeting.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.webkit.WebView;
+
+import com.common.base.app.AppPreferences;
+import com.common.base.util.user.UserInfoManager;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorvario.meeting.login.view.LoginWebActivity;
+import com.lorvario.meeting.testing.Await;
+import com.lorvario.meeting.view.LaunchActivity;
+import com.lorvario.meeting.view.MainActivity;
+import com.lorvario.meeting.wxapi.WXEntryActivity;
+import com.lorvario.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Method;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private final StubServer server = StubServer.shared();
+
+    /** From the program's start with no token: launcher, main, then the login page it asks for. */
+    private LoginWebActivity openLoginPageFromStart() {
+        AppPreferences.getInstance().logout();
+        AppPreferences.getInstance().setNotFirstIn();
+        AppPreferences.getInstance().saveFirstInSameVcode();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Await.until("main screen", launch::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        String url = login.intent.getStringExtra("url");
+        assertTrue(url, url.startsWith(server.url() + "page/login?app=meeting&isInstallWeChat=false&appVersion=1.0.0&channel=official"));
+        LoginWebActivity page = Robolectric.buildActivity(LoginWebActivity.class, login.intent).setup().get();
+        assertEquals(url, shadowOf(webView(page)).getLastLoadedUrl());
+        return page;
+    }
+
+    private static WebView webView(Activity page) {
+        return (WebView) ((com.common.base.view.widget.webview.DZJWebWithTitleView)
+                page.findViewById(com.lorvario.router.R.id.djz_web_with_title_view)).getmIWebView().getWebView();
+    }
+
+    /** What the login page's script does: it posts the form and reads the answer. */
+    private JsonObject postLoginForm(String username, String password) throws Exception {
+        String json = "{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}";
+        Request request = new Request.Builder().url(server.url() + "idp/login")
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private static void callPage(Activity page, String method, Object... args) throws Exception {
+        Object appJs = shadowOf(webView(page)).getJavascriptInterface("appJs");
+        for (Method m : appJs.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                m.invoke(appJs, args);
+                return;
+            }
+        }
+        throw new AssertionError("no appJs." + method);
+    }
+
+    @Test
+    public void goodLoginStoresTheTokenSignsTheTreatyAndLoadsTheDoctor() throws Exception {
+        LoginWebActivity page = openLoginPageFromStart();
+        JsonObject answer = postLoginForm("doctor", "secret123");
+        String token = answer.getAsJsonObject("data").get("token").getAsString();
+
+        callPage(page, "getMeetingToken", token);
+        Await.until("login page closed", page::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals(token, AppPreferences.getInstance().getToken());
+        assertEquals("张医生", UserInfoManager.getInstance().getDoctorInfo().name);
+        Await.until("treaty signed", () -> server.accounts.hasAgreedTreaty("doctor", AppPreferences.getInstance().getPrivacyPolicyId()));
+    }
+
+    @Test
+    public void wrongPasswordLeavesThePageOpenWithItsError() throws Exception {
+        LoginWebActivity page = openLoginPageFromStart();
+        JsonObject answer = postLoginForm("doctor", "wrong");
+        assertEquals("用户名或密码错误", answer.get("message").getAsString());
+        assertFalse(page.isFinishing());
+        assertFalse(AppPreferences.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void weChatLoginAnswersThePageWithTheAuthCodeOrAnError() throws Exception {
+        LoginWebActivity page = openLoginPageFromStart();
+        callPage(page, "wxLogin");
+        Await.until("error callback", () -> String.valueOf(shadowOf(webView(page)).getLastLoadedUrl()).equals("javascript:wxloginCallBack('',-3)"));
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        callPage(page, "wxLogin");
+        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(answer);
+        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+        Await.until("code callback", () -> String.valueOf(shadowOf(webView(page)).getLastLoadedUrl()).matches("javascript:wxloginCallBack\\('[0-9a-f]{32}',0\\)"));
+    }
+}
