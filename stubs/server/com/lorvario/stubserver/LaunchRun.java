@@ -12,11 +12,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.common.base.view.widget.webview.DZJWebWithTitleView;
 import com.lorvario.meeting.R;
+import com.lorvario.meeting.login.view.LoginWebActivity;
 import com.lorvario.meeting.view.AdvertActivity;
 import com.lorvario.meeting.view.FlashActivity;
 import com.lorvario.meeting.view.LaunchActivity;
@@ -40,19 +43,38 @@ public class LaunchRun {
         StubServer server = StubServer.shared();
         System.out.println("stub server: " + server.url());
         Activity screen = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        java.util.ArrayDeque<Activity> waitingForResult = new java.util.ArrayDeque<>();
+        java.util.ArrayDeque<Intent> requested = new java.util.ArrayDeque<>();
         for (int i = 0; i < MAX_SCREENS && screen != null; i++) {
             print(screen);
-            Intent next = act(screen);
+            act(screen);
+            Intent next = waitForNext(screen);
+            if (next == null && screen.isFinishing() && !waitingForResult.isEmpty()) {
+                // the screen answers the one that asked for it, which goes on from there
+                Activity requester = waitingForResult.pop();
+                shadowOf(requester).receiveResult(requested.pop(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+                System.out.println("   (back to " + requester.getClass().getSimpleName() + " with result " + shadowOf(screen).getResultCode() + ")");
+                next = waitForNext(requester);
+                screen = requester;
+            } else if (next != null && isForResult) {
+                waitingForResult.push(screen);
+                requested.push(next);
+            }
+            isForResult = false;
             if (next == null) {
+                System.out.println("   (stays: " + screen.getClass().getSimpleName() + (screen.isFinishing() ? ", closing" : "") + ")");
                 break;
             }
+            System.out.println("   -> " + next.getComponent().getShortClassName() + (waitingForResult.isEmpty() ? "" : " (asked by " + waitingForResult.peek().getClass().getSimpleName() + ")"));
             screen = start(next);
         }
         System.out.println("== end of run");
     }
 
-    /** What a user (or the waiting) does on the screen; the intent of the next screen, if any. */
-    private Intent act(Activity screen) {
+    private boolean isForResult;
+
+    /** What a user (or the waiting) does on the screen. */
+    private void act(Activity screen) throws Exception {
         if (screen instanceof FlashActivity) {
             ViewPager pager = screen.findViewById(R.id.viewpager);
             pager.setCurrentItem(pager.getAdapter().getCount() - 1);
@@ -61,17 +83,28 @@ public class LaunchRun {
         } else if (screen instanceof AdvertActivity) {
             System.out.println("   (waits 5 s)");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        } else if (screen instanceof LoginWebActivity) {
+            // the login page's script: sign in on the server, hand the token to the app
+            String token = StubServer.shared().accounts.signIn("doctor", "secret123");
+            System.out.println("   (signs in as doctor on the login page)");
+            WebView web = (WebView) ((DZJWebWithTitleView) screen.findViewById(com.lorvario.router.R.id.djz_web_with_title_view))
+                    .getmIWebView().getWebView();
+            Object appJs = shadowOf(web).getJavascriptInterface("appJs");
+            appJs.getClass().getMethod("getMeetingToken", String.class).invoke(appJs, token);
         }
-        return waitForNext(screen);
     }
 
     private Intent waitForNext(Activity screen) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            if (next != null) {
-                return next;
+            org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(screen).getNextStartedActivityForResult();
+            if (forResult != null) {
+                isForResult = forResult.requestCode >= 0;
+                return forResult.intent;
+            }
+            if (screen.isFinishing()) {
+                return null;
             }
             try {
                 Thread.sleep(20);
