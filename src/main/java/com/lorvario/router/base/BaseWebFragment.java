@@ -269,7 +269,7 @@ public class BaseWebFragment extends BaseFragment {
      */
     protected void refreshWebView() {
         if (webView != null)
-            webView.reload();
+            webView.reloadWebView();
     }
 
     /**
@@ -344,7 +344,7 @@ public class BaseWebFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK == resultCode && REQUEST_CODE_LOGIN == requestCode) {
-            webView.reload();
+            webView.reloadWebView();
         }
         if (requestCode == REQUEST_CODE_FILE_CHOOSER || requestCode == REQUEST_CODE_IMAGE_PICK) {
             Uri result = data == null ? null : data.getData();

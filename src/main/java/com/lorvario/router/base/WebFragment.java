@@ -186,7 +186,7 @@ public class WebFragment extends BaseFragment {
         webView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return true;
+                return false;
             }
         });
         loadingView = rootView.findViewById(R.id.v_loading);
@@ -499,9 +499,9 @@ public class WebFragment extends BaseFragment {
 
     protected void notifyCanGoBack(Task task) {
         if (webView.canGoBack()) {
-            headLayout.setCanGoBack(true, task);
+            headLayout.setCloseButton(true, task);
         } else {
-            headLayout.setCanGoBack(false, task);
+            headLayout.setCloseButton(false, task);
         }
     }
 

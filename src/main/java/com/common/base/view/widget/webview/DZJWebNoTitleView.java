@@ -32,7 +32,7 @@ import java.util.Calendar;
 import java.util.Objects;
 
 /**
- * Hosts one WebViewEngine. Call createWebView first, then initView; initView and setUserAgent
+ * Hosts one WebEngine. Call createWebView first, then initView; initView and setUserAgent
  * throw NullPointerException if no engine has been created.
  */
 public class DZJWebNoTitleView extends FrameLayout {
@@ -45,7 +45,7 @@ public class DZJWebNoTitleView extends FrameLayout {
 	private int loadingProgress = 0;
 	private boolean progressEnabled = true;
 
-	private WebViewEngine webEngine;
+	private WebEngine webEngine;
 
 	private TextView loadFailText;
 	private LinearLayout loadFailLayout;
@@ -61,7 +61,7 @@ public class DZJWebNoTitleView extends FrameLayout {
 	private boolean loadFailed = false;
 	private String ignoredUrl;
 
-	private WebViewListener webViewListener;
+	private WebViewCallBack webViewListener;
 
 	private int customViewState;
 
@@ -86,15 +86,15 @@ public class DZJWebNoTitleView extends FrameLayout {
 	 * Relays engine events to the outside listener and keeps the view's own state (current URL,
 	 * progress, full-screen, load failure) in step first.
 	 */
-	public class WebViewCallbackRelay implements WebViewListener {
+	public class WebViewCallbackRelay implements WebViewCallBack {
 
 		@Override
-		public void webOnReceivedTitle(String url, String title) {
+		public void onReceivedTitle(String url, String title) {
 			// The current URL follows whatever URL the engine reports, so redirects and in-page
 			// navigation replace the URL given to loadUrl.
 			if (!TextUtils.equals(url, currentUrl)) {
 				//都写日志
-				LogUtils.log("WebView --> webOnReceivedTitle : ");
+				LogUtils.log("WebView --> onReceivedTitle : ");
 				LogUtils.log("WebView --> now : " + currentUrl);
 				LogUtils.log("WebView --> new : " + url);
 				currentUrl = url;
@@ -105,12 +105,12 @@ public class DZJWebNoTitleView extends FrameLayout {
 			}
 
 			if (webViewListener != null) {
-				webViewListener.webOnReceivedTitle(url, title);
+				webViewListener.onReceivedTitle(url, title);
 			}
 		}
 
 		@Override
-		public void webOnProgressChanged(String url, int p) {
+		public void onProgressChanged(String url, int p) {
 			// The progress is stored before handleProgress, so that at 100 the timeout is
 			// cancelled before the loading bar is hidden.
 			setLoadingProgress(p);
@@ -118,14 +118,14 @@ public class DZJWebNoTitleView extends FrameLayout {
 
 			if (!TextUtils.equals(url, currentUrl)) {
 				//都写日志
-				LogUtils.log("WebView --> webOnProgressChanged : ");
+				LogUtils.log("WebView --> onProgressChanged : ");
 				LogUtils.log("WebView --> current : " + currentUrl);
 				LogUtils.log("WebView --> new : " + url);
 				currentUrl = url;
 			}
 
 			if (webViewListener != null) {
-				webViewListener.webOnProgressChanged(url, p);
+				webViewListener.onProgressChanged(url, p);
 			}
 		}
 
@@ -138,23 +138,23 @@ public class DZJWebNoTitleView extends FrameLayout {
 		}
 
 		@Override
-		public boolean webShouldOverrideUrlLoading(String url, boolean isRedirect) {
+		public boolean shouldOverrideUrl(String url, boolean isRedirect) {
 			if (webViewListener != null) {
-				return webViewListener.webShouldOverrideUrlLoading(url, isRedirect);
+				return webViewListener.shouldOverrideUrl(url, isRedirect);
 			}
 			// With no listener set, this returns true.
 			return true;
 		}
 
 		@Override
-		public void webOnHideCustomView() {
+		public void onCustomViewHidden() {
 			// Does nothing when nothing is full screen, so hideFullscreen can be called at any
 			// time.
 			if (customView == null) {
 				return;
 			}
 			if (webViewListener != null) {
-				webViewListener.webOnHideCustomView();
+				webViewListener.onCustomViewHidden();
 			}
 			customView.setVisibility(View.GONE);
 			fullVideoLayout.removeView(customView);
@@ -167,7 +167,7 @@ public class DZJWebNoTitleView extends FrameLayout {
 		}
 
 		@Override
-		public View webGetVideoLoadingProgressView() {
+		public View createFullScreenView() {
 			FrameLayout frameLayout = new FrameLayout(getContext());
 			frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -175,7 +175,7 @@ public class DZJWebNoTitleView extends FrameLayout {
 		}
 
 		@Override
-		public void webOnShowCustomView(View view) {
+		public void onShowCustomView(View view) {
 			// A second show request while one view is already full screen only asks the engine to
 			// hide; the new view is not shown.
 			if (customView != null) {
@@ -183,7 +183,7 @@ public class DZJWebNoTitleView extends FrameLayout {
 				return;
 			}
 			if (webViewListener != null) {
-				webViewListener.webOnShowCustomView(view);
+				webViewListener.onShowCustomView(view);
 			}
 
 			fullVideoLayout.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class DZJWebNoTitleView extends FrameLayout {
 		}
 
 		@Override
-		public void webOnReceivedError(int errorCode, String description, String failingUrl) {
+		public void onReceivedError(int errorCode, String description, String failingUrl) {
 			showLoadFail();
 			// Marks the failure so that a later page-finished event leaves the failure layout in
 			// place instead of showing the web view.
@@ -203,15 +203,15 @@ public class DZJWebNoTitleView extends FrameLayout {
 		}
 
 		@Override
-		public boolean webOnJsAlert(String url, String message, JsResult r) {
+		public boolean onJsAlert(String url, String message, JsResult r) {
 			if (webViewListener != null) {
-				return webViewListener.webOnJsAlert(url, message, r);
+				return webViewListener.onJsAlert(url, message, r);
 			}
 			return true;
 		}
 
 		@Override
-		public WebResourceResponseProvider webShouldInterceptRequest(String url) {
+		public WebResponseData interceptRequest(String url) {
 			if (webViewListener != null) {
 				// Cached resources are served only when a listener is set and interception is on.
 				// The cache key is the user agent from setUserAgent. Returning null lets the
@@ -224,17 +224,24 @@ public class DZJWebNoTitleView extends FrameLayout {
 		}
 
 		@Override
-		public void webOnPageFinished() {
+		public void onPageFinished() {
 			updateWebOrFailVisibility();// 未加载失败时显示webview
 			if (webViewListener != null) {
-				webViewListener.webOnPageFinished();
+				webViewListener.onPageFinished();
 			}
 		}
 
 		@Override
-		public void webOnPageStarted(String url) {
+		public void onPageStarted(String url) {
 			if (webViewListener != null) {
-				webViewListener.webOnPageStarted(url);
+				webViewListener.onPageStarted(url);
+			}
+		}
+
+		@Override
+		public void onShowFileChooser(String acceptType) {
+			if (webViewListener != null) {
+				webViewListener.onShowFileChooser(acceptType);
 			}
 		}
 	}
@@ -278,7 +285,7 @@ public class DZJWebNoTitleView extends FrameLayout {
 	 */
 	private void initProgressController() {
 		progressController = new WebProgressController();
-		progressController.setOnProgressChangeListener(currentProgress -> updateLoadingWidth(currentProgress));
+		progressController.setOnProgressListener(currentProgress -> updateLoadingWidth(currentProgress));
 	}
 
 	//加载失败 刷新回调
@@ -341,7 +348,7 @@ public class DZJWebNoTitleView extends FrameLayout {
 	/**
 	 * 开启10s加载超时计时
 	 */
-	private void startTimeout() {
+	public void startTimeout() {
 		// Only armed until the first load reaches 100. After that progressEnabled stays false, so
 		// later loads and reloads get no timeout.
 		if (progressEnabled) {
@@ -468,7 +475,7 @@ public class DZJWebNoTitleView extends FrameLayout {
 		if (!progressEnabled) {
 			return;
 		}
-		progressController.updateProgress(progress);
+		progressController.setProgress(progress);
 		if (progress == 100) {
 			progressController.finish();
 
@@ -521,7 +528,7 @@ public class DZJWebNoTitleView extends FrameLayout {
 
 	//退出全屏播放
 	public void hideFullscreen() {
-		webCallback.webOnHideCustomView();
+		webCallback.onCustomViewHidden();
 	}
 
 	//加载url
@@ -549,7 +556,7 @@ public class DZJWebNoTitleView extends FrameLayout {
 
 	//选择文件
 	public void onFileChooserResult(Uri[] results) {
-		webEngine.onFileChooserResult(results);
+		webEngine.setFileChooseResult(results);
 	}
 
 	//webView重新开始
@@ -582,7 +589,7 @@ public class DZJWebNoTitleView extends FrameLayout {
 		WebShareHelper.evaluateJs(ctx, webEngine, result, args);
 	}
 
-	public DZJWebNoTitleView setWebViewListener(WebViewListener l) {
+	public DZJWebNoTitleView setWebViewListener(WebViewCallBack l) {
 		webViewListener = l;
 		return this;
 	}
@@ -605,7 +612,7 @@ public class DZJWebNoTitleView extends FrameLayout {
 	 * @return
 	 */
 	public DZJWebNoTitleView setUserAgent(String userAgent) {
-		// The user agent is also the key for cached resources in webShouldInterceptRequest.
+		// The user agent is also the key for cached resources in interceptRequest.
 		Objects.requireNonNull(webEngine, "must call createWebView first");
 
 		interceptorKey = userAgent;
@@ -637,7 +644,7 @@ public class DZJWebNoTitleView extends FrameLayout {
 		return webEngine.getUrl();
 	}
 
-	public WebViewEngine getmIWebView() {
+	public WebEngine getmIWebView() {
 		return webEngine;
 	}
 

@@ -128,6 +128,15 @@ public class DZJWebView extends WebView implements WebEngine {
     }
 
     @Override
+    public boolean onBackPressed() {
+        if (canGoBack()) {
+            goBack();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void stopLoading2() {
         stopLoading();
     }

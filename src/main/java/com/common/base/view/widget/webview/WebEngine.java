@@ -17,6 +17,13 @@ public interface WebEngine {
 
     void onPause();
 
+    void pauseTimers();
+
+    /**
+     * Goes one page back when the page has history; false when there is none.
+     */
+    boolean onBackPressed();
+
     void onResume();
 
     void goBack();
