@@ -359,11 +359,11 @@ public class ShareHelper {
         // WeChat is the only built-in platform here. The other entries are custom buttons whose
         // keywords onPlatformClick recognises, and they appear in the order they are added.
         shareAction.setDisplayList(SHARE_MEDIA.WEIXIN);
-        if (appConfig != null && appConfig.weiboShareEnabled) {
+        if (appConfig != null && appConfig.weiboAppEnabled) {
             shareAction.addButton(AppPreferences.getInstance().getStringById(R.string.sina_weibo), AppPreferences.getInstance().getStringById(R.string.sina_weibo), "umeng_socialize_sina", "umeng_socialize_sina");
         }
         shareAction.addButton(AppPreferences.getInstance().getStringById(R.string.common_copy_link), "common_copy_link", "common_icon_copy_link", "common_icon_copy_link");
-        if (appConfig != null && appConfig.teamChatShareEnabled) {
+        if (appConfig != null && appConfig.allowShareWorkingGroup) {
             shareAction.addButton(AppPreferences.getInstance().getStringById(R.string.team_work_chat), AppPreferences.getInstance().getStringById(R.string.team_work_chat), "common_work_chat_team", "common_work_chat_team");
         }
         shareAction.addButton(AppPreferences.getInstance().getStringById(R.string.common_sms), "common_send_sms", "common_icon_send_sms", "common_icon_send_sms");
@@ -417,7 +417,7 @@ public class ShareHelper {
         // The image board offers WeChat, WeChat moments and optionally weibo, but not copy link,
         // SMS or team chat.
         shareAction.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE);
-        if (appConfig != null && appConfig.weiboShareEnabled) {
+        if (appConfig != null && appConfig.weiboAppEnabled) {
             shareAction.addButton(AppPreferences.getInstance().getStringById(R.string.sina_weibo), AppPreferences.getInstance().getStringById(R.string.sina_weibo), "umeng_socialize_sina", "umeng_socialize_sina");
         }
         shareAction.setShareboardclickCallback((sharePlatform, shareMedium) ->

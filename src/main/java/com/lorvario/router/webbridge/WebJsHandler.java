@@ -24,7 +24,7 @@ import com.common.base.model.web.WebInvokeNativeFunction;
 import com.common.base.model.web.WebJson;
 import com.common.base.model.web.WebShare;
 import com.common.base.model.web.WebYsyDownLoad;
-import com.common.base.util.DialogUtils;
+import com.common.base.util.ConfirmUtils;
 import com.common.base.util.FileUtils2;
 import com.common.base.util.ShareHelper;
 import com.common.base.util.download.ApkDownloader;
@@ -94,7 +94,7 @@ public class WebJsHandler {
 
             @Override
             public void onGranted() {
-                if (!DialogUtils.showConfirm(activity, AppPreferences.getInstance().getStringById(R.string.mfu_scan_permission_tip))) {
+                if (!ConfirmUtils.confirm(activity, AppPreferences.getInstance().getStringById(R.string.mfu_scan_permission_tip))) {
                     return;
                 }
                 AppRouter.getResolver().openZxingScan(activity, true, 0, REQUEST_CODE_SCAN);
@@ -409,7 +409,7 @@ public class WebJsHandler {
             WebCallBackResult result = new WebCallBackResult();
             ShareHelper.dispatchShareResult(shareResult, new ShareHelper.ShareResultCallback() {
                 @Override
-                public void onError() {
+                public void onFailure() {
                     result.result = "false";
                     runScript(shareJson.callback, gson.toJson(result));
                 }

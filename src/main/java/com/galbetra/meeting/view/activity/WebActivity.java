@@ -1136,7 +1136,7 @@ public class WebActivity extends BaseWebViewActivity {
                 if (!confirmed) return;
                 AppRouter
                         .getResolver()
-                        .openLinkForResult(WebActivity.this,
+                        .openZxingScan(WebActivity.this,
                                 true,
                                 0,
                                 REQUEST_SCAN_CODE);
