@@ -36,11 +36,13 @@ public final class StubServer {
     public final Pages pages = new Pages(accounts);
     public final Analytics analytics = new Analytics();
     public final Meetings meetings = new Meetings();
+    public final Comments comments = new Comments(accounts);
+    public final Divisions divisions = new Divisions();
     public final Releases releases = new Releases();
     public final PasswordResets passwordResets = new PasswordResets();
 
-    private final List<Module> modules = Arrays.asList(accounts, startup, files, pages, analytics, meetings, releases,
-            passwordResets);
+    private final List<Module> modules = Arrays.asList(accounts, startup, files, pages, analytics, meetings, comments, divisions,
+            releases, passwordResets);
 
     private StubServer() {
         server.setDispatcher(new Dispatcher() {

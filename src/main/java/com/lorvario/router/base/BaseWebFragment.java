@@ -126,11 +126,11 @@ public class BaseWebFragment extends BaseFragment {
         @Override
         public void onShowFileChooser(final String mimeType) {
             if (!TextUtils.isEmpty(mimeType) && mimeType.contains("image/")) {
-                me.nereo.multi_image_selector.b.a()
-                        .c(true)
-                        .f(9)
-                        .h(1)
-                        .i((Activity) getContext(), REQUEST_CODE_IMAGE_PICK);
+                me.nereo.multi_image_selector.ImageSelectorBuilder.getInstance()
+                        .setMosaic(true)
+                        .setMaxSelectCount(9)
+                        .setSelectCountMode(1)
+                        .startIfPermitted((Activity) getContext(), REQUEST_CODE_IMAGE_PICK);
             } else {
                 PermissionUtil.requestStoragePermissions(getActivity(), new PermissionListenerAdapter() {
                     @Override
@@ -269,7 +269,7 @@ public class BaseWebFragment extends BaseFragment {
      */
     protected void refreshWebView() {
         if (webView != null)
-            webView.reload();
+            webView.reloadWebView();
     }
 
     /**
@@ -344,7 +344,7 @@ public class BaseWebFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK == resultCode && REQUEST_CODE_LOGIN == requestCode) {
-            webView.reload();
+            webView.reloadWebView();
         }
         if (requestCode == REQUEST_CODE_FILE_CHOOSER || requestCode == REQUEST_CODE_IMAGE_PICK) {
             Uri result = data == null ? null : data.getData();

@@ -40,7 +40,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class BaseWebViewActivity extends BaseActivity {
+public class BaseWebViewActivity extends BaseActivity<Presenter> {
     public int headerColor = Color.WHITE;
     public static final int REQUEST_CODE_LOGIN = 1001;
     private static final String KEY_URL = "url";
@@ -131,11 +131,11 @@ public class BaseWebViewActivity extends BaseActivity {
                 @Override
                 public void onGranted() {
                     if (!TextUtils.isEmpty(mimeType) && mimeType.contains("image/")) {
-                        me.nereo.multi_image_selector.b.a()
-                                .c(true)
-                                .f(9)
-                                .h(1)
-                                .i((Activity) BaseWebViewActivity.this.getContext(), REQUEST_CODE_IMAGE_PICK);
+                        me.nereo.multi_image_selector.ImageSelectorBuilder.getInstance()
+                                .setMosaic(true)
+                                .setMaxSelectCount(9)
+                                .setSelectCountMode(1)
+                                .startIfPermitted((Activity) BaseWebViewActivity.this.getContext(), REQUEST_CODE_IMAGE_PICK);
                     } else {
                         // 调用当前系统提供的文件选择器
                         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
@@ -237,7 +237,7 @@ public class BaseWebViewActivity extends BaseActivity {
     @Override
     protected void hideKeyboardAndFinish() {
         if (webView.isFullScreen()) {
-            webView.hideCustomView();
+            webView.exitFullScreen();
         } else if (webView.canGoBack()) {
             webView.goBack();
         } else {
