@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityThread;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.common.base.app.AppPreferences;
@@ -24,25 +22,23 @@ import com.fenratia.zhumu.ZHUMUPreMeetingService;
 import com.fenratia.zhumu.ZHUMUPreMeetingServiceListener;
 import com.fenratia.zhumu.ZHUMUSdk;
 import com.lorvario.meeting.testing.Await;
+import com.lorvario.meeting.testing.MeetingScreens;
+import com.lorvario.meeting.testing.MeetingScreens.Screen;
 import com.lorvario.stubserver.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
-import us.zoom.sdk.MeetingActivity;
 import us.zoom.sdk.MeetingItem;
 import us.zoom.sdk.PreMeetingService;
 import us.zoom.sdk.RoomSystemDevice;
@@ -52,14 +48,6 @@ public class MeetingSdkManagerTest {
 
     private final StubServer server = StubServer.shared();
     private final List<ZHUMUMeetingStatus> statuses = new ArrayList<>();
-
-    /** The meeting screen the SDK opens, as MyMeetingActivity will be. */
-    public static class Screen extends MeetingActivity {
-        @Override
-        protected int getLayout() {
-            return android.R.layout.simple_list_item_1;
-        }
-    }
 
     /** As the meeting home does: the user's SDK account from the server, then the SDK login. */
     private ZhumuUserInfoBean signIn(MeetingSdkManager manager) {
@@ -78,13 +66,7 @@ public class MeetingSdkManagerTest {
 
     /** The screen named by zm_config_conf_activity opens; once it is up, the meeting is reached. */
     private ActivityController<Screen> openScreen(Application app) {
-        // The manager keeps the Application it was first given: under Robolectric, that of the JVM's
-        // first test, whose instrumentation records what it starts.
-        Application kept = ReflectionHelpers.getField(MeetingSdkManager.getInstance(app), "application");
-        ActivityThread thread = ReflectionHelpers.getField(kept.getBaseContext(), "mMainThread");
-        Intent started = ReflectionHelpers.callInstanceMethod(Shadow.extract(thread.getInstrumentation()), "getNextStartedActivity");
-        assertEquals(app.getString(us.zoom.videomeetings.R.string.zm_config_conf_activity), started.getComponent().getClassName());
-        ActivityController<Screen> screen = Robolectric.buildActivity(Screen.class, started).setup();
+        ActivityController<Screen> screen = MeetingScreens.sdkScreen();
         Await.until("in meeting", () -> statuses.contains(ZHUMUMeetingStatus.MEETING_STATUS_INMEETING));
         return screen;
     }

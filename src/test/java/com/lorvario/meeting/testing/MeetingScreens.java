@@ -1,0 +1,186 @@
+package com.lorvario.meeting.testing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.common.base.app.AppPreferences;
+import com.fenratia.zhumu.ZHUMUInMeetingService;
+import com.fenratia.zhumu.ZHUMUSdk;
+import com.galbetra.meeting.preferences.MeetingSdkManager;
+import com.galbetra.meeting.view.activity.MyMeetingListActivity;
+import com.github.mzule.activityrouter.router.TestRoutes;
+import com.lorvario.meeting.view.LaunchActivity;
+import com.lorvario.meeting.view.MainActivity;
+import com.lorvario.stubserver.Accounts;
+import com.lorvario.stubserver.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import us.zoom.sdk.MeetingActivity;
+
+/** The meeting screens as a run reaches them, from the program's start. */
+public final class MeetingScreens {
+
+    /** The meeting screen the SDK opens (MyMeetingActivity's place until it is in the build). */
+    public static class Screen extends MeetingActivity {
+        @Override
+        protected int getLayout() {
+            return android.R.layout.simple_list_item_1;
+        }
+    }
+
+    private static Accounts.User doctor;
+
+    private MeetingScreens() {
+    }
+
+    /** A doctor of the run's own on the stub server, signed in as the login page does (after the app's sign-out). */
+    public static Accounts.User newDoctor(String name) {
+        StubServer server = StubServer.shared();
+        ZHUMUSdk.getInstance().zmlogout();
+        AppPreferences.getInstance().logout();
+        String username = "d" + UUID.randomUUID().toString().substring(0, 8);
+        Accounts.User user = server.accounts.addUser(username, "secret123", name, "139" + (10_000_000 + Math.abs(username.hashCode() % 90_000_000)));
+        AppPreferences.getInstance().saveToken(server.accounts.signIn(username, "secret123"));
+        Session.refreshDoctor();
+        doctor = user;
+        return user;
+    }
+
+    /** From the launcher (a later run, the doctor newDoctor signed in, camera and microphone allowed) through main to the meeting home. */
+    public static MyMeetingListActivity openHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        AppPreferences.getInstance().saveSignPrivacyAgreed(true);
+        AppPreferences.getInstance().setNotFirstIn();
+        AppPreferences.getInstance().saveFirstInSameVcode();
+        TestRoutes.meetingScreens(app);
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Await.until("main screen", launch::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
+        MyMeetingListActivity home = next(main, MyMeetingListActivity.class);
+        String email = StubServer.shared().meetings.sdkAccount(doctor).email;
+        until("SDK signed in", () -> ZHUMUSdk.getInstance().isLoggedIn() && email.equals(ZHUMUSdk.getInstance().getAccountService().getAccountEmail()));
+        return home;
+    }
+
+    /** The screen the activity started last, created and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from, intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Waits while the main looper runs what is due and its clock moves on (delayed posts too). */
+    public static void until(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Taps the view under root that shows the text (a tap lands on its nearest clickable view). */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap as a person makes it, over half a second after the last (ClickUtils drops faster ones). */
+    public static void tap(View view) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The meeting screen the SDK started, up: MeetingSdkManager keeps the Application it was first
+     * given (under Robolectric, that of the JVM's first test), whose instrumentation records it.
+     */
+    public static ActivityController<Screen> sdkScreen() {
+        Application kept = ReflectionHelpers.getField(MeetingSdkManager.getInstance(RuntimeEnvironment.getApplication()), "application");
+        ActivityThread thread = ReflectionHelpers.getField(kept.getBaseContext(), "mMainThread");
+        Intent[] started = new Intent[1];
+        until("the SDK's meeting screen", () -> (started[0] = ReflectionHelpers.callInstanceMethod(
+                Shadow.extract(thread.getInstrumentation()), "getNextStartedActivity")) != null);
+        assertEquals(kept.getString(us.zoom.videomeetings.R.string.zm_config_conf_activity), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(Screen.class, started[0]).setup();
+    }
+
+    /** The meeting the SDK opened for the number, reached; it is left again before returning the password it used. */
+    public static String joinedAndLeft(String number) {
+        ActivityController<Screen> screen = sdkScreen();
+        ZHUMUInMeetingService meeting = ZHUMUSdk.getInstance().getInMeetingService();
+        until("in meeting " + number, () -> meeting.getCurrentMeetingNumber() == Long.parseLong(number));
+        String password = meeting.getMeetingPassword();
+        meeting.leaveCurrentMeeting(false);
+        until("left the meeting", () -> screen.get().isFinishing());
+        return password;
+    }
+
+    /** Taps the row of the list that shows the text. */
+    public static void clickRow(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100_000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+}
