@@ -187,7 +187,7 @@ public final class Meetings implements StubServer.Module {
         return null;
     }
 
-    static String format(Instant instant) {
+    public static String format(Instant instant) {
         return ISO.format(instant);
     }
 
