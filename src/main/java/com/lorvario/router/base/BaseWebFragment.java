@@ -346,6 +346,9 @@ public class BaseWebFragment extends BaseFragment {
         if (Activity.RESULT_OK == resultCode && REQUEST_CODE_LOGIN == requestCode) {
             webView.reloadWebView();
         }
+        if (nativeBridge != null) {
+            nativeBridge.onScanResult(requestCode, resultCode, data);
+        }
         if (requestCode == REQUEST_CODE_FILE_CHOOSER || requestCode == REQUEST_CODE_IMAGE_PICK) {
             Uri result = data == null ? null : data.getData();
             if (!webView.canGoBackInWeb()) {

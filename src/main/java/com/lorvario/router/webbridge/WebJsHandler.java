@@ -18,6 +18,7 @@ import com.common.base.model.web.RedirectApp;
 import com.common.base.model.web.WebCallBackResult;
 import com.common.base.model.web.WebCallBackVersion;
 import com.common.base.model.web.WebCallbackDownloadRes;
+import com.common.base.model.web.WebCallbackInvokeHardwareFeatures;
 import com.common.base.model.web.WebCaseModel;
 import com.common.base.model.web.WebInstallModel;
 import com.common.base.model.web.WebInvokeNativeFunction;
@@ -181,7 +182,6 @@ public class WebJsHandler {
             }.getType());
             String versionName = AppUtils.getVersionName(activity);
             runScript(webJson.callback, gson.toJson(new WebCallBackVersion(versionName)));
-            WebShareHelper.evaluateJs(activity, webView, webJson.callback, gson.toJson(new WebCallBackVersion(versionName)));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -268,6 +268,16 @@ public class WebJsHandler {
             shareState = 1;
         } catch (Exception ex) {
             ex.printStackTrace();
+        }
+    }
+
+    /**
+     * The scan page's answer to invokeHardwareFeatures("scanCode") goes back to the page's callback.
+     */
+    public void onScanResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_CODE_SCAN && resultCode == Activity.RESULT_OK && data != null && hardwareJson != null) {
+            WebCallbackInvokeHardwareFeatures result = new WebCallbackInvokeHardwareFeatures(data.getStringExtra("scanResult"));
+            runScript(hardwareJson.callback, new Gson().toJson(result));
         }
     }
 
