@@ -36,6 +36,11 @@ public class TimingUtil {
         return paused ? savedTime : Calendar.getInstance().getTimeInMillis() - startTime + savedTime;
     }
 
+    /** Milliseconds so far, with the stored total; nothing is cleared. */
+    public long getDuration() {
+        return currentElapsed() + readSavedTime();
+    }
+
     public void clearSavedTime() {
         if (prefName == null) return;
         SharedPreferences preferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);

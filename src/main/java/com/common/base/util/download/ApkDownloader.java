@@ -14,6 +14,7 @@ import androidx.core.app.NotificationCompat;
 import com.common.base.R;
 import com.common.base.app.AppPreferences;
 import com.common.base.util.FileUtils2;
+import com.common.base.util.NotificationUtils;
 import com.galbetra.android.lib.config.AppConfig;
 import com.galbetra.android.lib.util.AppUtils;
 import com.galbetra.android.lib.util.ToastUtils;
@@ -67,6 +68,7 @@ public class ApkDownloader {
     }
 
     private void startDownloadAfterPermission(String url){
+        startDownload(url);
     }
 
     public ApkDownloader(Context context, String url, String apkFilePath, Activity context2) {
@@ -95,6 +97,8 @@ public class ApkDownloader {
 
     private void startDownload(String url) {
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationUtils.createChannel(context, AppPreferences.getInstance().getStringById(R.string.notification_channel_down_apk_id),
+                AppPreferences.getInstance().getStringById(R.string.notification_channel_down_apk_name), NotificationManager.IMPORTANCE_LOW);
         notification = new NotificationCompat.Builder(context,
                 AppPreferences.getInstance().getStringById(R.string.notification_channel_down_apk_id))
                 .setSmallIcon(R.drawable.ic_launcher)

@@ -117,8 +117,7 @@ public class SelectImageView extends FrameLayout {
         }
         image.setTag(imageBean);
         ImageLoader2.loadImageNoPlaceholder(getContext(), imageBean.nativeUrl, image.getImg());
-        // The position is fixed when the item is added and is not recalculated after later
-        // removals.
+        // The position is the one at adding; a click reads the image's current place in the row.
         ImageItemListener imageItemListener = new ImageItemListener(image, index);
         image.setOnClickListener(imageItemListener);
         // The image is inserted only when the index lies inside the current children, and later
@@ -400,7 +399,7 @@ public class SelectImageView extends FrameLayout {
             if (selectListener != null) {
                 UploadImageBean b = (UploadImageBean) image.getTag();
                 int position = flowLayout.indexOfChild(caller);
-                selectListener.onImageClicked(getAllImageBeanList(), this.position);
+                selectListener.onImageClicked(getAllImageBeanList(), position);
             }
 
         }
