@@ -70,6 +70,14 @@ public final class MeetingScreens {
 
     /** From the launcher (a later run, the doctor newDoctor signed in, camera and microphone allowed) through main to the meeting home. */
     public static MyMeetingListActivity openHome() {
+        MyMeetingListActivity home = startHome();
+        String email = StubServer.shared().meetings.sdkAccount(doctor).email;
+        until("SDK signed in", () -> ZHUMUSdk.getInstance().isLoggedIn() && email.equals(ZHUMUSdk.getInstance().getAccountService().getAccountEmail()));
+        return home;
+    }
+
+    /** As openHome, without waiting for the meeting SDK's sign-in. */
+    public static MyMeetingListActivity startHome() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         AppPreferences.getInstance().saveSignPrivacyAgreed(true);
@@ -79,10 +87,7 @@ public final class MeetingScreens {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Await.until("main screen", launch::isFinishing);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
-        MyMeetingListActivity home = next(main, MyMeetingListActivity.class);
-        String email = StubServer.shared().meetings.sdkAccount(doctor).email;
-        until("SDK signed in", () -> ZHUMUSdk.getInstance().isLoggedIn() && email.equals(ZHUMUSdk.getInstance().getAccountService().getAccountEmail()));
-        return home;
+        return next(main, MyMeetingListActivity.class);
     }
 
     /** The screen the activity started last, created and shown. */

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -35,12 +37,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import okhttp3.mockwebserver.MockResponse;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeetingHomeTest {
@@ -117,6 +122,21 @@ public class MeetingHomeTest {
         assertFalse(AppPreferences.getInstance().isLoggedIn());
         MeetingScreens.until("home closed", home::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedSdkSetUpShowsTheRetryDialogAndItsRetrySignsIn() {
+        MeetingScreens.newDoctor("韩雨");
+        server.enqueue("asc/conference/zhumu/user", new MockResponse().setResponseCode(500));
+        MeetingScreens.startHome();
+        until("retry dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && MeetingScreens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "服务器登录失败，请重新连接") != null);
+        Dialog failed = ShadowDialog.getLatestDialog();
+        View retry = failed.findViewById(R.id.leftBtn);
+        assertFalse(retry.isEnabled());
+        until("retry allowed after 4 s", retry::isEnabled);
+        retry.performClick();
+        until("signed in", () -> !failed.isShowing() && ZHUMUSdk.getInstance().isLoggedIn());
     }
 
     private static PopupWindow latestPopup() {

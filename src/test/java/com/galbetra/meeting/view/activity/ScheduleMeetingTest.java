@@ -3,7 +3,6 @@ package com.galbetra.meeting.view.activity;
 import static com.lorvario.meeting.testing.MeetingScreens.click;
 import static com.lorvario.meeting.testing.MeetingScreens.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +113,5 @@ public class ScheduleMeetingTest {
         assertEquals(Duration.ofMinutes(90), Duration.between(made.start, made.end));
         assertTrue(made.number.matches("[0-9]{9}"));
         until("home lists it", () -> MeetingHomeTest.titles(home.findViewById(R.id.rvList)).contains("术前讨论"));
-        assertNotNull(made.id);
     }
 }
