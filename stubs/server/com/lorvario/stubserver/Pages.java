@@ -37,10 +37,25 @@ public final class Pages implements StubServer.Module {
         this.accounts = accounts;
     }
 
+    /** A page of the app's web container, with its title and a line of text. */
+    private static String page(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
+                + "<h3>" + title + "</h3><p>" + body + "</p></body></html>";
+    }
+
     @Override
     public MockResponse handle(Exchange ex) throws IOException {
         if (ex.is("GET", "page/login")) {
             return ex.page(LOGIN_PAGE);
+        }
+        if (ex.is("GET", "page/about")) {
+            return ex.page(page("关于我们", "医生会议，版本 1.0.0"));
+        }
+        if (ex.is("GET", "page/account/delete")) {
+            return ex.page(page("注销账号", "注销后账号和会议记录将无法恢复"));
+        }
+        if (ex.is("GET", "page/meeting/detail")) {
+            return ex.page(page("会议详情", "会议 " + ex.query("key")));
         }
         return null;
     }

@@ -342,7 +342,7 @@ public class WebActivity extends BaseWebViewActivity {
         if (nativeCall == null) {
             return;
         }
-        requestPermissions(nativeCall.callback, nativeData);
+        requestPermissions(nativeCall.callback, h5Data);
     }
 
     public class JsBridge implements WebJsApi {
@@ -584,7 +584,7 @@ public class WebActivity extends BaseWebViewActivity {
                 switch (function.type) {
 
                     case "scanHomeDoctor":
-                        DoctorCertifyManager.getInstance().scanHomeDoctor(getContext());
+                        DoctorCertifyManager.getInstance().checkRealNameCertify(getContext());
                         finishWeb();
                         break;
                     case "closeWebView":
