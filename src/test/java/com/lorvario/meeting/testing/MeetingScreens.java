@@ -21,7 +21,6 @@ import com.fenratia.zhumu.ZHUMUInMeetingService;
 import com.fenratia.zhumu.ZHUMUSdk;
 import com.galbetra.meeting.preferences.MeetingSdkManager;
 import com.galbetra.meeting.view.activity.MyMeetingListActivity;
-import com.github.mzule.activityrouter.router.TestRoutes;
 import com.lorvario.meeting.view.LaunchActivity;
 import com.lorvario.meeting.view.MainActivity;
 import com.lorvario.stubserver.Accounts;
@@ -83,7 +82,6 @@ public final class MeetingScreens {
         AppPreferences.getInstance().saveSignPrivacyAgreed(true);
         AppPreferences.getInstance().setNotFirstIn();
         AppPreferences.getInstance().saveFirstInSameVcode();
-        TestRoutes.meetingScreens(app);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Await.until("main screen", launch::isFinishing);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();

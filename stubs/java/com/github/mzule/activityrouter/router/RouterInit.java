@@ -9,6 +9,6 @@ public final class RouterInit {
     public static final void init() {
         RouterMapping_app_meeting.map();
         RouterMapping_login.map();
-        //PENDING RouterMapping_meeting.map();
+        RouterMapping_meeting.map();
     }
 }
