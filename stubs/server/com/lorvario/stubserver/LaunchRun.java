@@ -94,11 +94,23 @@ public class LaunchRun {
         }
     }
 
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSION_EXTRA = "android.content.pm.extra.REQUEST_PERMISSIONS";
+
     private Intent waitForNext(Activity screen) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(screen).getNextStartedActivityForResult();
+            if (forResult != null && PERMISSIONS.equals(forResult.intent.getAction())) {
+                // the system's permission screen: the user allows what the screen asks for
+                String[] names = forResult.intent.getStringArrayExtra(PERMISSION_EXTRA + "_NAMES");
+                System.out.println("   (allows " + String.join(", ", names) + ")");
+                int[] results = new int[names.length];
+                shadowOf(screen).receiveResult(forResult.intent, Activity.RESULT_OK, new Intent()
+                        .putExtra(PERMISSION_EXTRA + "_NAMES", names).putExtra(PERMISSION_EXTRA + "_RESULTS", results));
+                continue;
+            }
             if (forResult != null) {
                 isForResult = forResult.requestCode >= 0;
                 return forResult.intent;
