@@ -11,6 +11,7 @@ import android.view.View;
 import com.common.base.R;
 import com.common.base.app.AppPreferences;
 import com.common.base.event.ShareResultEvent;
+import org.greenrobot.eventbus.EventBus;
 import com.common.base.model.Share;
 import com.common.base.util.analyse.AnalyseReporter;
 import com.common.base.util.user.UserInfoManager;
@@ -126,17 +127,21 @@ public class ShareHelper {
             public void onStart(SHARE_MEDIA platform) {
             }
 
+            // The result also goes to whoever waits for it (a web page's share call).
             @Override
             public void onResult(SHARE_MEDIA platform) {
+                EventBus.getDefault().post(new ShareResultEvent(0));
             }
 
             @Override
             public void onError(SHARE_MEDIA platform, Throwable t) {
                 ToastUtils.showErrorToast(activity, AppPreferences.getInstance().getStringById(R.string.share_fail));
+                EventBus.getDefault().post(new ShareResultEvent(1));
             }
 
             @Override
             public void onCancel(SHARE_MEDIA platform) {
+                EventBus.getDefault().post(new ShareResultEvent(2));
             }
         };
     }
