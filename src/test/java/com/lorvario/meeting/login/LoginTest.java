@@ -17,6 +17,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvario.meeting.login.view.LoginWebActivity;
 import com.lorvario.meeting.testing.Await;
+import com.lorvario.meeting.testing.MeetingScreens;
+import com.galbetra.meeting.view.activity.MyMeetingListActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import org.robolectric.util.ReflectionHelpers;
 import com.lorvario.meeting.view.LaunchActivity;
 import com.lorvario.meeting.view.MainActivity;
 import com.lorvario.meeting.wxapi.WXEntryActivity;
@@ -96,6 +100,20 @@ public class LoginTest {
         assertEquals(token, AppPreferences.getInstance().getToken());
         assertEquals("张医生", UserInfoManager.getInstance().getDoctorInfo().name);
         Await.until("treaty signed", () -> server.accounts.hasAgreedTreaty("doctor", AppPreferences.getInstance().getPrivacyPolicyId()));
+    }
+
+    @Test
+    public void anExpiredSessionLogsOutAndShowsTheLoginPageAgain() {
+        MeetingScreens.newDoctor("孙悦");
+        MyMeetingListActivity home = MeetingScreens.openHome();
+        String token = AppPreferences.getInstance().getToken();
+        server.accounts.expire(token);
+        SwipeRefreshLayout swipe = home.findViewById(com.galbetra.meeting.R.id.swipe_layout);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        MeetingScreens.until("signed out", () -> !AppPreferences.getInstance().isLoggedIn());
+        MainActivity main = MeetingScreens.next(home, MainActivity.class);
+        Intent login = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(LoginWebActivity.class.getName(), login.getComponent().getClassName());
     }
 
     @Test
