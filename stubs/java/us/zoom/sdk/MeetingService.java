@@ -3,10 +3,10 @@
  * meeting, and its status as the listeners hear it. A join (or start) goes CONNECTING and opens the
  * meeting screen as this SDK family does, by the activity class named in the string resource
  * zm_config_conf_activity; once that screen (a MeetingActivity) is created the meeting is reached:
- * INMEETING, then this device's user joins. A leave goes DISCONNECTING, then the meeting is left
- * (onMeetingLeaveComplete), IDLE, and the screen closes. A started meeting has this device's user
- * as host; a joined one too when the signed-in account scheduled it. Calls out to a phone are
- * answered at once: the callee joins as a phone user.
+ * INMEETING, then this device's user joins and the screen hears its audio and video state. A leave
+ * goes DISCONNECTING, then the meeting is left (onMeetingLeaveComplete), IDLE, and the screen
+ * closes. A started meeting has this device's user as host; a joined one too when the signed-in
+ * account scheduled it. Calls out to a phone are answered at once: the callee joins as a phone user.
  */
 package us.zoom.sdk;
 
@@ -141,6 +141,9 @@ public class MeetingService {
             long me = meeting.getMyUserID();
             setStatus(MeetingStatus.MEETING_STATUS_INMEETING);
             meeting.tell(l -> l.onMeetingUserJoin(java.util.Collections.singletonList(me)));
+            // the screen hears this device's audio and video as they come up
+            activity.onAudioStatusChanged();
+            activity.onMyVideoStatusChanged();
         });
     }
 

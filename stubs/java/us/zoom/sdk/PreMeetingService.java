@@ -2,7 +2,8 @@
  * Stand-in for the meeting SDK's PreMeetingService (see ZoomSDK): the meetings the signed-in
  * account schedules, kept in memory. Scheduling gives a meeting its unique id and number; a
  * meeting needs a topic, a start and a duration. Each account sees only its own. The results also
- * reach the listeners, on the main thread, as the SDK's server would send them.
+ * reach the listeners, on the main thread, as the SDK's server would send them. The meetings the
+ * app's server makes for an account come in from the vendor's web side (scheduleForAccount).
  */
 package us.zoom.sdk;
 
@@ -110,6 +111,28 @@ public class PreMeetingService {
     /** The stand-in has no room systems nearby to share to. */
     public IDirectShareServiceHelper getDirectShareService() {
         return null;
+    }
+
+    /**
+     * The vendor's web side, where the app's server makes the meetings of the SDK accounts it
+     * issues: the account's meeting with that number (a new one, or the one it replaces), as if
+     * the account had scheduled it here, so the account hosts it. Taken on the main thread.
+     */
+    public static void scheduleForAccount(String account, long meetingNumber, String topic, String password,
+                                          long startTime, int durationInMinutes) {
+        ZoomSDK.post(() -> {
+            PreMeetingService service = ZoomSDK.getInstance().scheduledMeetings();
+            service.meetings.values().removeIf(item -> item.meetingNumber == meetingNumber && account.equals(item.owner));
+            MeetingItem item = new MeetingItem();
+            item.uniqueId = service.nextUniqueId++;
+            item.meetingNumber = meetingNumber;
+            item.owner = account;
+            item.setMeetingTopic(topic);
+            item.setStartTime(startTime);
+            item.setDurationInMinutes(durationInMinutes);
+            item.setPassword(password);
+            service.meetings.put(item.uniqueId, item);
+        });
     }
 
     /** The signed-in account's meeting with that number, or null. */

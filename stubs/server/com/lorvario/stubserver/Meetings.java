@@ -8,10 +8,12 @@
  *   (PUT asc/conference/simple) and cancels (POST asc/conference/simple/cancel); one by id
  *   (GET asc/conference/{id}) or by meeting number (GET asc/conference/find?zhumuConferenceId=);
  *   the user's meetings that have not ended, by start time
- *   (GET asc/conference/not_end/list?offset&limit&keyword&conferenceStatus=NOT_END);
+ *   (GET asc/conference/not_end/list?offset&limit&keyword&conferenceStatus=NOT_END); each meeting
+ *   made or edited is the user's SDK account's in the meeting SDK's cloud too, so that account hosts it;
  * - the meetings the user joined (POST asc/conference_participant/join/simpleConference, which the
  *   meeting screen sends once in the meeting) and left (POST asc/conference_participant/leave with
- *   {callerName: meeting id, callerId: INITIATIVE|PASSIVE}, MeetingApiProvider's path), listed as
+ *   {callerName: the meeting's id, the server's or the SDK's, callerId: INITIATIVE|PASSIVE},
+ *   MeetingApiProvider's path), listed as
  *   the history report (POST analytic/report/execute/v2/com.galbetra:conference_history_list, rows
  *   of eight columns: id, name, meeting number, originator, image, join, leave and start time;
  *   parameters keyword, limit and offset), and hidden from it (POST asc/conference_participant/update
@@ -46,6 +48,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.MockResponse;
+import us.zoom.sdk.PreMeetingService;
 
 public final class Meetings implements StubServer.Module {
 
@@ -103,6 +106,15 @@ public final class Meetings implements StubServer.Module {
             this.id = id;
             this.type = type;
             this.originator = originator;
+        }
+
+        /** The applause and flowers sent in the meeting. */
+        public int applause() {
+            return applause.get();
+        }
+
+        public int flowers() {
+            return flowers.get();
         }
 
         /** The label the app shows: 待开始, 进行中, 已结束 or 已取消. */
@@ -187,6 +199,20 @@ public final class Meetings implements StubServer.Module {
         return null;
     }
 
+    /**
+     * The part a leave report ends: the meeting's by the server's id, else (the meeting screen
+     * sends the SDK's own meeting id) the one the user joined last and has not left, as a user is
+     * in one meeting at a time.
+     */
+    private synchronized Participation leaving(Accounts.User user, String meetingId) {
+        Participation p = participation(user, meetingId);
+        if (p != null) {
+            return p;
+        }
+        return participations.stream().filter(q -> q.user == user && q.joined != null && q.left == null)
+                .max(Comparator.comparing((Participation q) -> q.joined)).orElse(null);
+    }
+
     public static String format(Instant instant) {
         return ISO.format(instant);
     }
@@ -229,7 +255,7 @@ public final class Meetings implements StubServer.Module {
         }
         if (ex.is("POST", "asc/conference_participant/leave")) {
             JsonObject body = ex.json();
-            Participation p = participation(ex.user(), string(body, "callerName"));
+            Participation p = leaving(ex.user(), string(body, "callerName"));
             if (p == null) {
                 return ex.fail(404, "未参加该会议");
             }
@@ -333,6 +359,9 @@ public final class Meetings implements StubServer.Module {
             meeting.end = end;
             meetings.put(meeting.id, meeting);
         }
+        // made in the vendor's cloud under the user's SDK account, which hosts it
+        PreMeetingService.scheduleForAccount(account.email, Long.parseLong(meeting.number), meeting.name, meeting.password,
+                start.toEpochMilli(), (int) Duration.between(start, end).toMinutes());
         return ex.ok(meeting.toItem(now));
     }
 

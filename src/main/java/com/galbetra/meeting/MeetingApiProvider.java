@@ -5,6 +5,7 @@ import com.common.base.model.BaseResponse;
 import com.galbetra.android.lib.net.ServiceRouter;
 import com.galbetra.meeting.model.CallType;
 import com.galbetra.meeting.model.ConferenceConfig;
+import com.galbetra.meeting.model.MeetingInfo;
 
 import io.reactivex.Observable;
 import okhttp3.OkHttpClient;
@@ -24,7 +25,11 @@ public class MeetingApiProvider {
         @GET("asc/conference/{id}/interaction")
         Observable<BaseResponse<ConferenceConfig>> getInteractionStatus(@Path("id") String meetingKey);
 
-        /** The user left the meeting: callerName is its server id, callerId INITIATIVE or PASSIVE. */
+        /** Applause or flowers sent in the meeting: linkUrl APPLAUD or FLOWERS; answers the counts. */
+        @POST("asc/conference/{id}/interaction")
+        Observable<BaseResponse<ConferenceConfig>> sendInteraction(@Path("id") String meetingKey, @Body MeetingInfo info);
+
+        /** The user left the meeting: callerName is the SDK's meeting id, callerId INITIATIVE or PASSIVE. */
         @POST("asc/conference_participant/leave")
         Observable<BaseResponse<Object>> reportLeaveMeeting(@Body CallType callType);
     }

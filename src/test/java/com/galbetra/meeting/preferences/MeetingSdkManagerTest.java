@@ -14,6 +14,7 @@ import com.common.base.event.meeting.ZhumuLoginResultEvent;
 import com.common.base.model.meeting.ZhumuUserInfoBean;
 import com.common.base.net.ApiClient;
 import com.common.base.util.RxUtils;
+import com.fenratia.zhumu.TranferEnumUtil;
 import com.fenratia.zhumu.ZHUMUInMeetingService;
 import com.fenratia.zhumu.ZHUMUMeetingService;
 import com.fenratia.zhumu.ZHUMUMeetingStatus;
@@ -21,9 +22,9 @@ import com.fenratia.zhumu.ZHUMUMobileRTCSDKError;
 import com.fenratia.zhumu.ZHUMUPreMeetingService;
 import com.fenratia.zhumu.ZHUMUPreMeetingServiceListener;
 import com.fenratia.zhumu.ZHUMUSdk;
+import com.galbetra.meeting.view.activity.MyMeetingActivity;
 import com.lorvario.meeting.testing.Await;
 import com.lorvario.meeting.testing.MeetingScreens;
-import com.lorvario.meeting.testing.MeetingScreens.Screen;
 import com.lorvario.stubserver.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,6 +43,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import us.zoom.sdk.MeetingItem;
 import us.zoom.sdk.PreMeetingService;
 import us.zoom.sdk.RoomSystemDevice;
+import us.zoom.sdk.ZoomSDK;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeetingSdkManagerTest {
@@ -60,13 +62,14 @@ public class MeetingSdkManagerTest {
         AtomicLong result = new AtomicLong(-1);
         manager.login(result::set);
         Await.until("SDK login", () -> result.get() == 0);
-        ZHUMUSdk.getInstance().getMeetingService().addListener((status, error, internalError) -> statuses.add(status));
+        // the SDK's own listeners: the wrapper's one listener is the meeting screen's once it is up
+        ZoomSDK.getInstance().getMeetingService().addListener((status, error, internalError) -> statuses.add(TranferEnumUtil.transformMeetingStatus(status)));
         return account;
     }
 
     /** The screen named by zm_config_conf_activity opens; once it is up, the meeting is reached. */
-    private ActivityController<Screen> openScreen(Application app) {
-        ActivityController<Screen> screen = MeetingScreens.sdkScreen();
+    private ActivityController<MyMeetingActivity> openScreen(Application app) {
+        ActivityController<MyMeetingActivity> screen = MeetingScreens.sdkScreen();
         Await.until("in meeting", () -> statuses.contains(ZHUMUMeetingStatus.MEETING_STATUS_INMEETING));
         return screen;
     }
@@ -81,7 +84,7 @@ public class MeetingSdkManagerTest {
 
         manager.setJoinOptions(true, false, true);
         manager.joinMeeting("张医生", "123 456 789", "888888");
-        ActivityController<Screen> screen = openScreen(app);
+        ActivityController<MyMeetingActivity> screen = openScreen(app);
         ZHUMUInMeetingService meeting = ZHUMUSdk.getInstance().getInMeetingService();
         assertEquals(123456789L, meeting.getCurrentMeetingNumber());
         assertEquals("张医生", meeting.getMyUserInfo().getUserName());

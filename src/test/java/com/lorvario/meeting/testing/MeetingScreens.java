@@ -20,6 +20,7 @@ import com.common.base.app.AppPreferences;
 import com.fenratia.zhumu.ZHUMUInMeetingService;
 import com.fenratia.zhumu.ZHUMUSdk;
 import com.galbetra.meeting.preferences.MeetingSdkManager;
+import com.galbetra.meeting.view.activity.MyMeetingActivity;
 import com.galbetra.meeting.view.activity.MyMeetingListActivity;
 import com.lorvario.meeting.view.LaunchActivity;
 import com.lorvario.meeting.view.MainActivity;
@@ -36,18 +37,9 @@ import java.time.Duration;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
-import us.zoom.sdk.MeetingActivity;
 
 /** The meeting screens as a run reaches them, from the program's start. */
 public final class MeetingScreens {
-
-    /** The meeting screen the SDK opens (MyMeetingActivity's place until it is in the build). */
-    public static class Screen extends MeetingActivity {
-        @Override
-        protected int getLayout() {
-            return android.R.layout.simple_list_item_1;
-        }
-    }
 
     private static Accounts.User doctor;
 
@@ -153,25 +145,36 @@ public final class MeetingScreens {
      * The meeting screen the SDK started, up: MeetingSdkManager keeps the Application it was first
      * given (under Robolectric, that of the JVM's first test), whose instrumentation records it.
      */
-    public static ActivityController<Screen> sdkScreen() {
-        Application kept = ReflectionHelpers.getField(MeetingSdkManager.getInstance(RuntimeEnvironment.getApplication()), "application");
+    public static ActivityController<MyMeetingActivity> sdkScreen() {
+        Application kept = sdkApplication();
         ActivityThread thread = ReflectionHelpers.getField(kept.getBaseContext(), "mMainThread");
         Intent[] started = new Intent[1];
         until("the SDK's meeting screen", () -> (started[0] = ReflectionHelpers.callInstanceMethod(
                 Shadow.extract(thread.getInstrumentation()), "getNextStartedActivity")) != null);
         assertEquals(kept.getString(us.zoom.videomeetings.R.string.zm_config_conf_activity), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(Screen.class, started[0]).setup();
+        return Robolectric.buildActivity(MyMeetingActivity.class, started[0]).setup();
+    }
+
+    /** The Application the meeting SDK was set up with (its camera service too). */
+    public static Application sdkApplication() {
+        return ReflectionHelpers.getField(MeetingSdkManager.getInstance(RuntimeEnvironment.getApplication()), "application");
     }
 
     /** The meeting the SDK opened for the number, reached; it is left again before returning the password it used. */
     public static String joinedAndLeft(String number) {
-        ActivityController<Screen> screen = sdkScreen();
+        ActivityController<MyMeetingActivity> screen = sdkScreen();
         ZHUMUInMeetingService meeting = ZHUMUSdk.getInstance().getInMeetingService();
         until("in meeting " + number, () -> meeting.getCurrentMeetingNumber() == Long.parseLong(number));
         String password = meeting.getMeetingPassword();
         meeting.leaveCurrentMeeting(false);
-        until("left the meeting", () -> screen.get().isFinishing());
+        closed(screen);
         return password;
+    }
+
+    /** The meeting screen finishes once the meeting is left, and the system destroys it. */
+    public static void closed(ActivityController<MyMeetingActivity> screen) {
+        until("left the meeting", () -> screen.get().isFinishing());
+        screen.pause().stop().destroy();
     }
 
     /** Taps the row of the list that shows the text. */

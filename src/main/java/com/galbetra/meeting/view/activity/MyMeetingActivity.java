@@ -211,7 +211,7 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
         } else {
             overButton.setText(getString(R.string.meeting_leave));
         }
-        if (attendeeListFragment != null && !attendeeListFragment.isHidden()) {
+        if (attendeeListFragment != null && attendeeListFragment.isAdded()) {
             attendeeListFragment.onMeetingHostChanged(userId);
         }
     }
@@ -256,7 +256,7 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
 
     @Override
     public void onMeetingUserJoin(List<Long> userList) {
-        if (attendeeListFragment != null && !attendeeListFragment.isHidden()) {
+        if (attendeeListFragment != null && attendeeListFragment.isAdded()) {
             attendeeListFragment.onMeetingUserJoin(userList);
         }
 
@@ -275,14 +275,14 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
 
     @Override
     public void onMeetingUserLeave(List<Long> leaveUserList) {
-        if (attendeeListFragment != null && !attendeeListFragment.isHidden()) {
+        if (attendeeListFragment != null && attendeeListFragment.isAdded()) {
             attendeeListFragment.onMeetingUserLeave(leaveUserList);
         }
     }
 
     @Override
     public void onMeetingUserUpdated(long userId) {
-        if (attendeeListFragment != null && !attendeeListFragment.isHidden()) {
+        if (attendeeListFragment != null && attendeeListFragment.isAdded()) {
             attendeeListFragment.onMeetingUserUpdated(userId);
         }
 
@@ -307,7 +307,7 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
 
         videoIcon.setImageResource(isVideoOff ? R.drawable.meeting_icon_video_disabled : R.drawable.meeting_icon_video);
         videoText.setText(isVideoOff ? "开启视频" : "停止视频");
-        if (attendeeListFragment != null && !attendeeListFragment.isHidden()) {
+        if (attendeeListFragment != null && attendeeListFragment.isAdded()) {
             attendeeListFragment.onUserVideoStatusChanged(meetingService.getMyUserID());
         }
     }
@@ -346,14 +346,14 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
 
     @Override
     public void onUserAudioStatusChanged(long userId) {
-        if (attendeeListFragment != null && !attendeeListFragment.isHidden()) {
+        if (attendeeListFragment != null && attendeeListFragment.isAdded()) {
             attendeeListFragment.onUserAudioStatusChanged(userId);
         }
     }
 
     @Override
     public void onUserVideoStatusChanged(long userId) {
-        if (attendeeListFragment != null && !attendeeListFragment.isHidden()) {
+        if (attendeeListFragment != null && attendeeListFragment.isAdded()) {
             attendeeListFragment.onUserVideoStatusChanged(userId);
         }
     }
@@ -366,7 +366,7 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
         boolean isSilence = audioController.isMyAudioMuted();
         voiceIcon.setImageResource(isSilence ? R.drawable.meeting_icon_voice_disabled : R.drawable.meeting_icon_voice);
         voiceText.setText(isSilence ? "取消静音" : "静音");
-        if (attendeeListFragment != null && !attendeeListFragment.isHidden()) {
+        if (attendeeListFragment != null && attendeeListFragment.isAdded()) {
             attendeeListFragment.onUserAudioStatusChanged(meetingService.getMyUserID());
         }
     }
@@ -422,7 +422,8 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
                 }
             }
         } else if (id == R.id.lly_meeting_user) {
-            super.onClickParticipants();
+            attendeeListFragment = AttendeeListDialogFragment.newInstance();
+            attendeeListFragment.show(getSupportFragmentManager(), "");
         } else if (id == R.id.tv_leave) {
             // leaveType must be set before leaving, because onMeetingLeaveComplete reads it when
             // building the leave report. Leaves not started from these buttons keep the default
@@ -870,7 +871,7 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
         info.linkUrl = type;
 
         NetUtils.subscribeWithError(
-                MeetingApiProvider.getInstance().getApi().getInteractionStatus(meetingKey),
+                MeetingApiProvider.getInstance().getApi().sendInteraction(meetingKey, info),
                 this::onInteractionResult, error -> {
                     LogUtils.error("MEETING", "getInteractionStatus json----> ERROR");
                 });
@@ -897,7 +898,7 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
 
         Share shareInfo = new Share(contentText, content, linkUrl, Share.ShareType.MEETING);
         ShareDialogHelper shareDialogHelper = new ShareDialogHelper(this);
-        shareDialogHelper.show(shareInfo);
+        shareDialogHelper.shareWithDefaults(shareInfo);
     }
 
     private void onInteractionResult(ConferenceConfig result) {

@@ -236,7 +236,7 @@ public class MeetingConfigDialogFragment extends BottomSheetDialogFragment {
                 .build(getActivity(), pop)
                 .setOutsideTouchDismiss(true)
                 .setAlpha(0.9f)
-                .createPopupsWindow();
+                .createPopupWindow();
 
         popupWindow.showAtAnchorView(view, 1, 0);
     }

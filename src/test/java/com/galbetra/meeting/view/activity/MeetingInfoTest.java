@@ -63,11 +63,11 @@ public class MeetingInfoTest {
 
         click(info.getWindow().getDecorView(), "加入会议");
         MeetingSdkManager session = MeetingSdkManager.getInstance(info.getApplication());
+        assertEquals(made.startTime, session.instantMeetingNo);
         assertEquals("135790", MeetingScreens.joinedAndLeft(number));
         assertEquals(made.id, session.meetingNumber);
         assertTrue(session.autoConnectVoip);
         assertFalse(session.muteOnJoin);
-        assertEquals(made.startTime, session.instantMeetingNo);
 
         info.findViewById(R.id.ivMore).performClick();
         click(popup(), "编辑会议");
