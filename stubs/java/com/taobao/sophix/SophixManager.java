@@ -1,8 +1,11 @@
 /*
  * Stand-in for the Sophix hot-fix SDK (com.aliyun.ams:alicloud-android-hotfix, not served): the
- * vendor's patch service can't be had here, so a query finds no new patch for the app version and
- * says so to the status listener, as the service does when it has none. killProcessSafely ends the
- * app's process, as the SDK does to apply a patch.
+ * vendor's patch service can't be had here, so the patches it holds are files left in the app's
+ * files dir, sophix/<app version>.patch. A query runs off the caller's thread, as the SDK's does:
+ * a patch for the app version is loaded once (kept as sophix/<app version>.loaded) and the status
+ * listener hears CODE_LOAD_RELAUNCH, as for a patch that takes effect on the next start; with none,
+ * or once it is loaded, CODE_REQ_NOUPDATE. killProcessSafely ends the app's process, as the SDK
+ * does to apply a patch.
  */
 package com.taobao.sophix;
 
@@ -47,9 +50,20 @@ public final class SophixManager {
     }
 
     public void queryAndLoadNewPatch() {
-        if (initialized && listener != null) {
-            listener.onLoad(MODE_QUERY, PatchStatus.CODE_REQ_NOUPDATE, "no new patch for version " + appVersion, 0);
+        if (!initialized || listener == null) {
+            return;
         }
+        PatchLoadStatusListener told = listener;
+        new Thread(() -> {
+            java.io.File dir = new java.io.File(application.getFilesDir(), "sophix");
+            java.io.File patch = new java.io.File(dir, appVersion + ".patch");
+            if (patch.isFile() && patch.renameTo(new java.io.File(dir, appVersion + ".loaded"))) {
+                told.onLoad(MODE_QUERY, PatchStatus.CODE_LOAD_RELAUNCH, "patch loaded for version " + appVersion
+                        + ", takes effect on the next start", 1);
+            } else {
+                told.onLoad(MODE_QUERY, PatchStatus.CODE_REQ_NOUPDATE, "no new patch for version " + appVersion, 0);
+            }
+        }, "sophix-query").start();
     }
 
     public void killProcessSafely() {

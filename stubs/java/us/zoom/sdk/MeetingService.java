@@ -6,7 +6,11 @@
  * INMEETING, then this device's user joins and the screen hears its audio and video state. A leave
  * goes DISCONNECTING, then the meeting is left (onMeetingLeaveComplete), IDLE, and the screen
  * closes. A started meeting has this device's user as host; a joined one too when the signed-in
- * account scheduled it. Calls out to a phone are answered at once: the callee joins as a phone user.
+ * account scheduled it. A join reaches only a meeting that the SDK's side holds (one an account
+ * scheduled, which includes those the app's server made, or one started here), with that meeting's
+ * password when it has one; any other join goes CONNECTING, then FAILED with the error (the meeting
+ * does not exist, or the arguments are refused for a wrong password), then IDLE, and opens no
+ * screen. Calls out to a phone are answered at once: the callee joins as a phone user.
  */
 package us.zoom.sdk;
 
@@ -27,6 +31,9 @@ public class MeetingService {
     static final int ERROR_INVALID_ARGUMENTS = 1;
     static final int ERROR_MEETING_IN_PROGRESS = 2;
     static final int ERROR_NOT_SIGNED_IN = 3;
+    /** What a failed join tells the listeners: the SDK's codes for a meeting that does not exist and for refused arguments. */
+    static final int MEETING_ERROR_MEETING_NOT_EXIST = 9;
+    static final int MEETING_ERROR_INVALID_ARGUMENTS = 99;
     /** The dial-out statuses DialOutStatusListener hears. */
     static final int DIAL_OUT_CALLING = 1;
     static final int DIAL_OUT_JOINED = 2;
@@ -37,6 +44,8 @@ public class MeetingService {
     private final Set<MeetingServiceListener> listeners = new CopyOnWriteArraySet<>();
     private final Set<DialOutStatusListener> dialOutListeners = new CopyOnWriteArraySet<>();
     private final InviteRoomSystemHelper inviteRoomSystemHelper;
+    /** The numbers of the meetings started here. */
+    private final Set<Long> started = new CopyOnWriteArraySet<>();
     private MeetingStatus status = MeetingStatus.MEETING_STATUS_IDLE;
     private WeakReference<MeetingActivity> screen = new WeakReference<>(null);
     private boolean dialOutInProgress;
@@ -64,10 +73,31 @@ public class MeetingService {
         if (number == 0) {
             return ERROR_INVALID_ARGUMENTS;
         }
+        MeetingItem held = sdk.scheduledMeetings().held(number);
+        String password = held == null || held.getPassword() == null ? "" : held.getPassword();
+        if (held == null && !started.contains(number)) {
+            return fail(MEETING_ERROR_MEETING_NOT_EXIST);
+        }
+        if (!password.isEmpty() && !password.equals(params.password)) {
+            return fail(MEETING_ERROR_INVALID_ARGUMENTS);
+        }
         MeetingItem scheduled = sdk.isLoggedIn() ? sdk.scheduledMeetings().byNumber(number) : null;
         String name = params.displayName == null || params.displayName.trim().isEmpty() ? sdk.account() : params.displayName;
-        return open(context, number, params.password, scheduled == null ? null : scheduled.getMeetingTopic(), name,
+        return open(context, number, password, scheduled == null ? null : scheduled.getMeetingTopic(), name,
                 scheduled != null, options != null && options.no_audio, options != null && options.no_video);
+    }
+
+    /** A join the SDK's side refuses: it is tried, fails with the error, and the service is idle again. */
+    private int fail(int error) {
+        if (status != MeetingStatus.MEETING_STATUS_IDLE) {
+            return ERROR_MEETING_IN_PROGRESS;
+        }
+        setStatus(MeetingStatus.MEETING_STATUS_CONNECTING);
+        ZoomSDK.post(() -> {
+            setStatus(MeetingStatus.MEETING_STATUS_FAILED, error);
+            setStatus(MeetingStatus.MEETING_STATUS_IDLE);
+        });
+        return ERROR_NONE;
     }
 
     /** A new meeting with a new number, hosted by the signed-in account. */
@@ -76,6 +106,7 @@ public class MeetingService {
             return ERROR_NOT_SIGNED_IN;
         }
         long number = ThreadLocalRandom.current().nextLong(1_000_000_000L, 10_000_000_000L);
+        started.add(number);
         return open(context, number, null, null, sdk.account(), true, false, options != null && options.no_video);
     }
 
@@ -89,6 +120,7 @@ public class MeetingService {
             return ERROR_INVALID_ARGUMENTS;
         }
         MeetingItem scheduled = sdk.scheduledMeetings().byNumber(number);
+        started.add(number);
         return open(context, number, scheduled == null ? null : scheduled.getPassword(),
                 scheduled == null ? null : scheduled.getMeetingTopic(), sdk.account(), true,
                 options != null && options.no_audio, options != null && options.no_video);
@@ -277,9 +309,13 @@ public class MeetingService {
     }
 
     private void setStatus(MeetingStatus status) {
+        setStatus(status, 0);
+    }
+
+    private void setStatus(MeetingStatus status, int error) {
         this.status = status;
         for (MeetingServiceListener listener : listeners) {
-            listener.onMeetingStatusChanged(status, 0, 0);
+            listener.onMeetingStatusChanged(status, error, 0);
         }
     }
 

@@ -135,6 +135,16 @@ public class PreMeetingService {
         });
     }
 
+    /** The meeting with that number, whichever account holds it, or null. */
+    MeetingItem held(long meetingNumber) {
+        for (MeetingItem item : meetings.values()) {
+            if (item.meetingNumber == meetingNumber) {
+                return item;
+            }
+        }
+        return null;
+    }
+
     /** The signed-in account's meeting with that number, or null. */
     MeetingItem byNumber(long meetingNumber) {
         for (MeetingItem item : meetings.values()) {

@@ -1,6 +1,7 @@
 /*
  * Stub server module (see StubServer): the doctors who can sign in, the tokens the server issued,
- * and the current user of a token.
+ * the current user of a token, and the WeChat accounts bound to users: a WeChat login exchanges its
+ * code with WeChat (the WeChat stand-in) for the account and signs in the user bound to it.
  */
 package com.lorvario.stubserver;
 
@@ -12,6 +13,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -82,6 +85,14 @@ public final class Accounts implements StubServer.Module {
         return token;
     }
 
+    /** The WeChat accounts bound to users. */
+    private final Map<String, User> usersByWeChat = new ConcurrentHashMap<>();
+
+    /** Binds a WeChat account to the user, as the user does on the server's side. */
+    public void bindWeChat(String weChatAccount, User user) {
+        usersByWeChat.put(weChatAccount, user);
+    }
+
     /** The token stops working, as when its session ends on the server. */
     public void expire(String token) {
         usersByToken.remove(token);
@@ -104,6 +115,12 @@ public final class Accounts implements StubServer.Module {
         return agreed != null && agreed.contains(treatyId);
     }
 
+    private static MockResponse tokenAnswer(Exchange ex, String token) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("token", token);
+        return ex.ok(data);
+    }
+
     @Override
     public MockResponse handle(Exchange ex) throws IOException {
         if (ex.is("GET", "bdc/users/current")) {
@@ -116,12 +133,21 @@ public final class Accounts implements StubServer.Module {
             if (token == null) {
                 return ex.fail(400, "用户名或密码错误");
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("token", token);
-            return ex.ok(data);
+            return tokenAnswer(ex, token);
         }
         if (ex.is("POST", "idp/login/wechat")) {
-            return ex.fail(400, "该微信账号未绑定医生账号");
+            com.google.gson.JsonObject body = ex.json();
+            String weChatAccount = WXAPIFactory.exchangeCode(body.has("code") ? body.get("code").getAsString() : null);
+            if (weChatAccount == null) {
+                return ex.fail(400, "微信授权失败，请重试");
+            }
+            User user = usersByWeChat.get(weChatAccount);
+            if (user == null) {
+                return ex.fail(400, "该微信账号未绑定医生账号");
+            }
+            String token = UUID.randomUUID().toString().replace("-", "");
+            usersByToken.put(token, user);
+            return tokenAnswer(ex, token);
         }
         if (ex.is("POST", "bdc/treaty_agreement")) {
             User user = ex.user();

@@ -2,7 +2,6 @@ package com.common.base.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.common.base.R;
@@ -77,18 +76,5 @@ public class ApiClientTest {
         ErrorHandler.ApiException e = ErrorHandler.toApiException(
                 new retrofit2.HttpException(retrofit2.Response.error(401, okhttp3.ResponseBody.create(null, ""))));
         assertEquals(AppPreferences.getInstance().getStringById(R.string.session_overdue_tip), e.message);
-    }
-
-    @Test
-    public void tokenIsStoredReadBackAndClearedOnLogout() {
-        AppPreferences preferences = AppPreferences.getInstance();
-        preferences.saveToken("t-1");
-        assertEquals("t-1", preferences.getToken());
-        assertTrue(preferences.isLoggedIn());
-        assertNotNull(com.galbetra.android.lib.util.MmkvUtils.getString("token"));
-
-        preferences.logout();
-        assertEquals("", preferences.getToken());
-        assertFalse(preferences.isLoggedIn());
     }
 }

@@ -82,6 +82,9 @@ public class MeetingSdkManagerTest {
         assertEquals(server.meetings.sdkAccount(server.accounts.user("doctor")).email, account.email);
         assertEquals(account.email, ZHUMUSdk.getInstance().getAccountService().getAccountEmail());
 
+        // another account's meeting, made in the vendor's cloud as the app's server makes it
+        PreMeetingService.scheduleForAccount("host@example.org", 123456789L, "病例讨论", "888888", System.currentTimeMillis(), 60);
+        shadowOf(Looper.getMainLooper()).idle();
         manager.setJoinOptions(true, false, true);
         manager.joinMeeting("张医生", "123 456 789", "888888");
         ActivityController<MyMeetingActivity> screen = openScreen(app);

@@ -24,7 +24,9 @@ import org.robolectric.util.ReflectionHelpers;
 import com.lorvario.meeting.view.LaunchActivity;
 import com.lorvario.meeting.view.MainActivity;
 import com.lorvario.meeting.wxapi.WXEntryActivity;
+import com.lorvario.stubserver.Accounts;
 import com.lorvario.stubserver.StubServer;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Method;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -45,6 +49,8 @@ import okhttp3.Response;
 public class LoginTest {
 
     private final StubServer server = StubServer.shared();
+    private MainActivity main;
+    private Intent loginIntent;
 
     /** From the program's start with no token: launcher, main, then the login page it asks for. */
     private LoginWebActivity openLoginPageFromStart() {
@@ -53,8 +59,9 @@ public class LoginTest {
         AppPreferences.getInstance().saveFirstInSameVcode();
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Await.until("main screen", launch::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
         ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        loginIntent = login.intent;
         String url = login.intent.getStringExtra("url");
         assertTrue(url, url.startsWith(server.url() + "page/login?app=meeting&isInstallWeChat=false&appVersion=1.0.0&channel=official"));
         LoginWebActivity page = Robolectric.buildActivity(LoginWebActivity.class, login.intent).setup().get();
@@ -125,8 +132,30 @@ public class LoginTest {
         assertFalse(AppPreferences.getInstance().isLoggedIn());
     }
 
+    /** The page asks WeChat to sign in; WeChat answers through WXEntryActivity, which hands the page the code. */
+    private String weChatCode(LoginWebActivity page) throws Exception {
+        callPage(page, "wxLogin");
+        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(answer);
+        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+        Pattern callback = Pattern.compile("javascript:wxloginCallBack\\('([0-9a-f]{32})',0\\)");
+        Await.until("code callback", () -> callback.matcher(String.valueOf(shadowOf(webView(page)).getLastLoadedUrl())).matches());
+        Matcher code = callback.matcher(shadowOf(webView(page)).getLastLoadedUrl());
+        assertTrue(code.matches());
+        return code.group(1);
+    }
+
+    /** What the login page's script does with WeChat's code. */
+    private JsonObject postWeChatCode(String code) throws Exception {
+        Request request = new Request.Builder().url(server.url() + "idp/login/wechat")
+                .post(RequestBody.create(MediaType.get("application/json"), "{\"code\":\"" + code + "\"}")).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
     @Test
-    public void weChatLoginAnswersThePageWithTheAuthCodeOrAnError() throws Exception {
+    public void weChatLoginOfABoundAccountEndsOnTheMeetingHomeAndAnUnboundOneIsRefused() throws Exception {
         LoginWebActivity page = openLoginPageFromStart();
         callPage(page, "wxLogin");
         Await.until("error callback", () -> String.valueOf(shadowOf(webView(page)).getLastLoadedUrl()).equals("javascript:wxloginCallBack('',-3)"));
@@ -134,10 +163,21 @@ public class LoginTest {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        callPage(page, "wxLogin");
-        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(answer);
-        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
-        Await.until("code callback", () -> String.valueOf(shadowOf(webView(page)).getLastLoadedUrl()).matches("javascript:wxloginCallBack\\('[0-9a-f]{32}',0\\)"));
+        WXAPIFactory.signInOnDevice("wx-unbound");
+        assertEquals("该微信账号未绑定医生账号", postWeChatCode(weChatCode(page)).get("message").getAsString());
+
+        Accounts.User doctor = server.accounts.addUser("wx" + System.nanoTime(), "secret123", "周医生", "13800000009");
+        server.accounts.bindWeChat("wx-bound", doctor);
+        WXAPIFactory.signInOnDevice("wx-bound");
+        String code = weChatCode(page);
+        String token = postWeChatCode(code).getAsJsonObject("data").get("token").getAsString();
+        assertEquals("微信授权失败，请重试", postWeChatCode(code).get("message").getAsString());
+        callPage(page, "getMeetingToken", token);
+        Await.until("login page closed", page::isFinishing);
+        shadowOf(main).receiveResult(loginIntent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        Intent home = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyMeetingListActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(token, AppPreferences.getInstance().getToken());
+        assertEquals("周医生", UserInfoManager.getInstance().getDoctorInfo().name);
     }
 }

@@ -5,13 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Process;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.common.base.app.AppPreferences;
 import com.google.gson.JsonObject;
+import com.galbetra.meeting.view.activity.MyMeetingListActivity;
 import com.lorvario.meeting.testing.Await;
+import com.lorvario.meeting.testing.MeetingScreens;
 import com.lorvario.meeting.view.LaunchActivity;
 import com.lorvario.stubserver.StubServer;
 
@@ -19,7 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +56,28 @@ public class ServicesTest {
             limiter.checkAndLoadPatch();
         }
         assertFalse(limiter.canQuery());
+    }
+
+    @Test
+    public void aPatchLeftForTheAppVersionIsLoadedAndTheHomeRestartsTheAppWhenItStopsInTheBackground() throws Exception {
+        MeetingScreens.newDoctor("冯远");
+        MyMeetingListActivity home = MeetingScreens.startHome();
+        Application app = RuntimeEnvironment.getApplication();
+        File patch = new File(app.getFilesDir(), "sophix/1.0.0.patch");
+        patch.getParentFile().mkdirs();
+        Files.write(patch.toPath(), new byte[]{1});
+        // the query the app's start makes
+        PatchQueryLimiter.getInstance().checkAndLoadPatch();
+        MeetingScreens.until("patch loaded", () -> ReflectionHelpers.<Boolean>getField(home, "needRestart"));
+        assertFalse(patch.exists());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(home);
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+        ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
+        background.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(background));
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(home);
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test

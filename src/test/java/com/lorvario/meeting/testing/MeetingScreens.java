@@ -2,6 +2,7 @@ package com.lorvario.meeting.testing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -153,6 +154,13 @@ public final class MeetingScreens {
                 Shadow.extract(thread.getInstrumentation()), "getNextStartedActivity")) != null);
         assertEquals(kept.getString(us.zoom.videomeetings.R.string.zm_config_conf_activity), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(MyMeetingActivity.class, started[0]).setup();
+    }
+
+    /** The SDK's answer to a join has come, and it opened no meeting screen. */
+    public static void noSdkScreen() {
+        until("the SDK idle again", () -> ZHUMUSdk.getInstance().getMeetingService().getMeetingStatus() == us.zoom.sdk.MeetingStatus.MEETING_STATUS_IDLE);
+        ActivityThread thread = ReflectionHelpers.getField(sdkApplication().getBaseContext(), "mMainThread");
+        assertNull(ReflectionHelpers.callInstanceMethod(Shadow.extract(thread.getInstrumentation()), "getNextStartedActivity"));
     }
 
     /** The Application the meeting SDK was set up with (its camera service too). */

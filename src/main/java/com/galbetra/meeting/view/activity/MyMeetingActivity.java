@@ -446,14 +446,14 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
             showMorePopup();
         } else if (id == R.id.lly_invitation || id == R.id.lly_invitation_normal) {
             shareInvitation();
-            morePopup.dismiss();
+            if (morePopup != null) morePopup.dismiss();
         } else if (id == R.id.lly_details || id == R.id.lly_details_normal) {
             WebRouter.openWebView(this, String.format(AppConfig.Urls.MEETING_DETAIL, meetingKey));
-            morePopup.dismiss();
+            if (morePopup != null) morePopup.dismiss();
         } else if (id == R.id.lly_setting || id == R.id.lly_setting_normal || id == R.id.lly_setting_top) {
             MeetingConfigDialogFragment fragment = new MeetingConfigDialogFragment();
             fragment.show(getSupportFragmentManager(), "");
-            morePopup.dismiss();
+            if (morePopup != null) morePopup.dismiss();
         } else if (id == R.id.lly_chat) {
             meetingService.showZHUMUChatUI(this, 1);
             morePopup.dismiss();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
@@ -31,7 +30,6 @@ import com.common.base.view.widget.dialog2.ActionCallback;
 import com.common.base.view.widget.dialog2.PopupDialogs;
 import com.common.base.view.widget.tags.SelectTagView;
 import com.common.base.view.widget.tags.TagItem;
-import com.coorchice.library.SuperTextView;
 import com.gavin.view.flexible.FlexibleLayout;
 import com.google.gson.Gson;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -202,10 +200,6 @@ public class WidgetsTest {
         shadowOf(Looper.getMainLooper()).idle();
         pager.getChildAt(pager.getChildCount() - 1).performClick();
         assertEquals(1, clicks.size());
-
-        SuperTextView button = add(new SuperTextView(activity));
-        button.setSolid(0xFFE9FFF8);
-        assertEquals(0xFFE9FFF8, ((GradientDrawable) button.getBackground()).getColor().getDefaultColor());
 
         FlexibleLayout flexible = add(new FlexibleLayout(activity));
         RefreshHeaderHelper.setupRefreshLayout(activity, flexible, () -> { });

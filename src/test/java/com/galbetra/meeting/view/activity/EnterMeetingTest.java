@@ -65,11 +65,24 @@ public class EnterMeetingTest {
         MeetingScreens.tap(join.findViewById(R.id.joinMeeting));
         assertEquals("请输入您的入会名称", ShadowToast.getTextOfLatestToast());
 
+        // a number no one made, or a wrong password: the SDK opens no meeting and the join screen stays
         name.setText("郑医生");
+        MeetingSdkManager session = MeetingSdkManager.getInstance(join.getApplication());
+        ((EditText) join.findViewById(R.id.etMeetingCode)).setText("918273645");
+        ((EditText) join.findViewById(R.id.etMeetingPassword)).setText("135790");
+        MeetingScreens.tap(join.findViewById(R.id.joinMeeting));
+        until("join tried", () -> "135790".equals(session.joinPassword));
+        MeetingScreens.noSdkScreen();
+        ((EditText) join.findViewById(R.id.etMeetingCode)).setText(made.zhumuConferenceId);
+        ((EditText) join.findViewById(R.id.etMeetingPassword)).setText("000000");
+        MeetingScreens.tap(join.findViewById(R.id.joinMeeting));
+        until("join tried", () -> "000000".equals(session.joinPassword));
+        MeetingScreens.noSdkScreen();
+        assertFalse(join.isFinishing());
+
         ((EditText) join.findViewById(R.id.etMeetingPassword)).setText("112233");
         MeetingScreens.tap(join.findViewById(R.id.joinMeeting));
         assertEquals("112233", MeetingScreens.joinedAndLeft(made.zhumuConferenceId));
-        MeetingSdkManager session = MeetingSdkManager.getInstance(join.getApplication());
         assertEquals(made.id, session.meetingNumber);
         assertFalse(session.muteOnJoin);
     }

@@ -160,7 +160,13 @@ public class InMeetingTest {
         about.findViewById(R.id.tv_number).performClick();
         assertEquals(made.zhumuConferenceId, ((ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
 
-        // more: no settings for an attendee; invitation shares, details opens the page of the meeting's key
+        // the bar's invitation, before more was ever opened, shares
+        screen.findViewById(R.id.lly_invitation_normal).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接");
+        String copied = ((ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
+        assertTrue(copied, copied.contains("会议ID：" + made.zhumuConferenceId) && copied.contains("入会密码：246810"));
+
+        // more: no settings for an attendee; details opens the page of the meeting's key
         screen.findViewById(R.id.lly_more).performClick();
         View more = popup();
         assertEquals(View.GONE, more.findViewById(R.id.lly_setting).getVisibility());
@@ -171,11 +177,6 @@ public class InMeetingTest {
         screen.findViewById(R.id.lly_more).performClick();
         popup().findViewById(R.id.lly_chat).performClick();
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        screen.findViewById(R.id.lly_more).performClick();
-        popup().findViewById(R.id.lly_invitation).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接");
-        String copied = ((ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
-        assertTrue(copied, copied.contains("会议ID：" + made.zhumuConferenceId) && copied.contains("入会密码：246810"));
 
         // leave: the attendee's dialog has no end; the leave is reported and the home list refreshes
         screen.findViewById(R.id.tv_over).performClick();
