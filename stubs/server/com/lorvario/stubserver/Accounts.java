@@ -80,6 +80,10 @@ public final class Accounts implements StubServer.Module {
         if (user == null || !user.password.equals(password)) {
             return null;
         }
+        return issueToken(user);
+    }
+
+    private String issueToken(User user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         usersByToken.put(token, user);
         return token;
@@ -145,9 +149,7 @@ public final class Accounts implements StubServer.Module {
             if (user == null) {
                 return ex.fail(400, "该微信账号未绑定医生账号");
             }
-            String token = UUID.randomUUID().toString().replace("-", "");
-            usersByToken.put(token, user);
-            return tokenAnswer(ex, token);
+            return tokenAnswer(ex, issueToken(user));
         }
         if (ex.is("POST", "bdc/treaty_agreement")) {
             User user = ex.user();

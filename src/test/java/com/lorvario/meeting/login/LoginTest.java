@@ -76,8 +76,11 @@ public class LoginTest {
 
     /** What the login page's script does: it posts the form and reads the answer. */
     private JsonObject postLoginForm(String username, String password) throws Exception {
-        String json = "{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}";
-        Request request = new Request.Builder().url(server.url() + "idp/login")
+        return post("idp/login", "{\"username\":\"" + username + "\",\"password\":\"" + password + "\"}");
+    }
+
+    private JsonObject post(String path, String json) throws Exception {
+        Request request = new Request.Builder().url(server.url() + path)
                 .post(RequestBody.create(MediaType.get("application/json"), json)).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
@@ -147,11 +150,7 @@ public class LoginTest {
 
     /** What the login page's script does with WeChat's code. */
     private JsonObject postWeChatCode(String code) throws Exception {
-        Request request = new Request.Builder().url(server.url() + "idp/login/wechat")
-                .post(RequestBody.create(MediaType.get("application/json"), "{\"code\":\"" + code + "\"}")).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+        return post("idp/login/wechat", "{\"code\":\"" + code + "\"}");
     }
 
     @Test

@@ -148,10 +148,8 @@ public final class MeetingScreens {
      */
     public static ActivityController<MyMeetingActivity> sdkScreen() {
         Application kept = sdkApplication();
-        ActivityThread thread = ReflectionHelpers.getField(kept.getBaseContext(), "mMainThread");
         Intent[] started = new Intent[1];
-        until("the SDK's meeting screen", () -> (started[0] = ReflectionHelpers.callInstanceMethod(
-                Shadow.extract(thread.getInstrumentation()), "getNextStartedActivity")) != null);
+        until("the SDK's meeting screen", () -> (started[0] = nextSdkStart()) != null);
         assertEquals(kept.getString(us.zoom.videomeetings.R.string.zm_config_conf_activity), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(MyMeetingActivity.class, started[0]).setup();
     }
@@ -159,8 +157,13 @@ public final class MeetingScreens {
     /** The SDK's answer to a join has come, and it opened no meeting screen. */
     public static void noSdkScreen() {
         until("the SDK idle again", () -> ZHUMUSdk.getInstance().getMeetingService().getMeetingStatus() == us.zoom.sdk.MeetingStatus.MEETING_STATUS_IDLE);
+        assertNull(nextSdkStart());
+    }
+
+    /** The next activity started from the Application the meeting SDK was set up with, or null. */
+    private static Intent nextSdkStart() {
         ActivityThread thread = ReflectionHelpers.getField(sdkApplication().getBaseContext(), "mMainThread");
-        assertNull(ReflectionHelpers.callInstanceMethod(Shadow.extract(thread.getInstrumentation()), "getNextStartedActivity"));
+        return ReflectionHelpers.callInstanceMethod(Shadow.extract(thread.getInstrumentation()), "getNextStartedActivity");
     }
 
     /** The Application the meeting SDK was set up with (its camera service too). */
