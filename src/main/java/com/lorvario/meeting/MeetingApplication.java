@@ -77,7 +77,7 @@ public class MeetingApplication extends Application {
                 .setAppVersion(AppUtils.getVersionName(this))
                 .setPatchLoadStatusStub((mode, code, info, patchVersion) -> {
                     if (code == PatchStatus.CODE_LOAD_RELAUNCH) {
-                        EventBus.getDefault().post(new PatchReStartEvent());
+                        EventBus.getDefault().postSticky(new PatchReStartEvent());
                     }
                 })
                 .initialize();

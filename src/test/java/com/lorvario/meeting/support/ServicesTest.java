@@ -16,21 +16,28 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.RuntimeEnvironment;
 
 import com.common.base.app.AppPreferences;
+import com.common.base.event.PatchReStartEvent;
 import com.google.gson.JsonObject;
 import com.galbetra.meeting.view.activity.MyMeetingListActivity;
 import com.lorvario.meeting.testing.Await;
 import com.lorvario.meeting.testing.MeetingScreens;
 import com.lorvario.meeting.view.LaunchActivity;
+import com.lorvario.stubserver.StubApplication;
 import com.lorvario.stubserver.StubServer;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
@@ -58,18 +65,30 @@ public class ServicesTest {
         assertFalse(limiter.canQuery());
     }
 
+    /** The app as it starts with a patch already left for its version. */
+    public static class PatchLeftBeforeStart extends StubApplication {
+        @Override
+        public void onCreate() {
+            File patch = new File(getFilesDir(), "sophix/1.0.0.patch");
+            patch.getParentFile().mkdirs();
+            try {
+                Files.write(patch.toPath(), new byte[]{1});
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            super.onCreate();
+        }
+    }
+
     @Test
-    public void aPatchLeftForTheAppVersionIsLoadedAndTheHomeRestartsTheAppWhenItStopsInTheBackground() throws Exception {
-        MeetingScreens.newDoctor("冯远");
-        MyMeetingListActivity home = MeetingScreens.startHome();
+    @Config(application = PatchLeftBeforeStart.class)
+    public void aPatchLeftBeforeTheStartIsLoadedAndTheHomeRestartsTheAppWhenItStopsInTheBackground() {
         Application app = RuntimeEnvironment.getApplication();
-        File patch = new File(app.getFilesDir(), "sophix/1.0.0.patch");
-        patch.getParentFile().mkdirs();
-        Files.write(patch.toPath(), new byte[]{1});
-        // the query the app's start makes
-        PatchQueryLimiter.getInstance().checkAndLoadPatch();
-        MeetingScreens.until("patch loaded", () -> ReflectionHelpers.<Boolean>getField(home, "needRestart"));
-        assertFalse(patch.exists());
+        MeetingScreens.until("patch loaded", () -> new File(app.getFilesDir(), "sophix/1.0.0.loaded").exists());
+        assertFalse(new File(app.getFilesDir(), "sophix/1.0.0.patch").exists());
+        MeetingScreens.signInNewDoctor("冯远");
+        MyMeetingListActivity home = MeetingScreens.startHome();
+        MeetingScreens.until("restart heard", () -> ReflectionHelpers.<Boolean>getField(home, "needRestart"));
 
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(home);
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
@@ -78,6 +97,7 @@ public class ServicesTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(background));
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(home);
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        EventBus.getDefault().removeStickyEvent(PatchReStartEvent.class);
     }
 
     @Test

@@ -49,9 +49,14 @@ public final class MeetingScreens {
 
     /** A doctor of the run's own on the stub server, signed in as the login page does (after the app's sign-out). */
     public static Accounts.User newDoctor(String name) {
-        StubServer server = StubServer.shared();
         ZHUMUSdk.getInstance().zmlogout();
         AppPreferences.getInstance().logout();
+        return signInNewDoctor(name);
+    }
+
+    /** A doctor of the run's own, signed in as the login page does on a fresh start (no sign-out first). */
+    public static Accounts.User signInNewDoctor(String name) {
+        StubServer server = StubServer.shared();
         String username = "d" + UUID.randomUUID().toString().substring(0, 8);
         Accounts.User user = server.accounts.addUser(username, "secret123", name, "139" + (10_000_000 + Math.abs(username.hashCode() % 90_000_000)));
         AppPreferences.getInstance().saveToken(server.accounts.signIn(username, "secret123"));

@@ -559,7 +559,7 @@ public class MyMeetingListActivity extends BaseActivity<MeetingHomeContract.Meet
         super.onStop();
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void patchRestartApp(PatchReStartEvent patchReStartEvent) {
         needRestart = true;
     }

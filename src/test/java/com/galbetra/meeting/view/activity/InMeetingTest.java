@@ -96,8 +96,8 @@ public class InMeetingTest {
         MyMeetingListActivity home = MeetingScreens.openHome();
         ActivityController<MyMeetingActivity> controller = join(home, made.zhumuConferenceId, "246810");
         MyMeetingActivity screen = controller.get();
-        // the attendee sees the number (the topic is the host's); the join is reported
-        assertEquals(made.zhumuConferenceId, text(screen, R.id.tv_theme));
+        // the attendee sees the meeting's topic; the join is reported
+        assertEquals("病例讨论会", text(screen, R.id.tv_theme));
         assertEquals("离开", text(screen, R.id.tv_over));
         until("join reported", () -> server.meetings.participation(me, made.id) != null);
         assertEquals("00:%s", ((android.widget.Chronometer) screen.findViewById(R.id.timer)).getFormat());
@@ -164,7 +164,7 @@ public class InMeetingTest {
         screen.findViewById(R.id.lly_invitation_normal).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接");
         String copied = ((ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
-        assertTrue(copied, copied.contains("会议ID：" + made.zhumuConferenceId) && copied.contains("入会密码：246810"));
+        assertTrue(copied, copied.contains("【病例讨论会】") && copied.contains("会议ID：" + made.zhumuConferenceId) && copied.contains("入会密码：246810"));
 
         // more: no settings for an attendee; details opens the page of the meeting's key
         screen.findViewById(R.id.lly_more).performClick();
