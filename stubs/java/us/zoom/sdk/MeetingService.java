@@ -8,9 +8,10 @@
  * closes. A started meeting has this device's user as host; a joined one too when the signed-in
  * account scheduled it. A join reaches only a meeting that the SDK's side holds (one an account
  * scheduled, which includes those the app's server made, or one started here), with that meeting's
- * password when it has one, and shows that meeting's topic; any other join goes CONNECTING, then FAILED with the error (the meeting
- * does not exist, or the arguments are refused for a wrong password), then IDLE, and opens no
- * screen. Calls out to a phone are answered at once: the callee joins as a phone user.
+ * password when it has one, and shows that meeting's topic; any other join goes CONNECTING, then
+ * FAILED with the error (the meeting does not exist, or the arguments are refused for a wrong
+ * password), then IDLE, and opens no screen. Calls out to a phone are answered at once: the callee
+ * joins as a phone user.
  */
 package us.zoom.sdk;
 
