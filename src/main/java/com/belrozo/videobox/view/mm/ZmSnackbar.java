@@ -305,7 +305,9 @@ public final class ZmSnackbar extends BaseTransientBottomBar<ZmSnackbar> {
              */
             @Override
             public final void onClick(View v) {
-                listener.onClick(v);
+                if (listener != null) {
+                    listener.onClick(v);
+                }
             }
         });
         return this;
@@ -463,7 +465,9 @@ public final class ZmSnackbar extends BaseTransientBottomBar<ZmSnackbar> {
              */
             @Override
             public final void onClick(View v) {
-                listener.onClick(v);
+                if (listener != null) {
+                    listener.onClick(v);
+                }
             }
         });
         return this;
@@ -529,9 +533,13 @@ public final class ZmSnackbar extends BaseTransientBottomBar<ZmSnackbar> {
         // Empty or null parts are hidden, but their text is still set, so no earlier text lingers.
         if (ZmStringUtils.isEmptyOrNull(title)) {
             titleView.setVisibility(View.GONE);
+        } else {
+            titleView.setVisibility(View.VISIBLE);
         }
         if (ZmStringUtils.isEmptyOrNull(firstLine)) {
             firstLineView.setVisibility(View.GONE);
+        } else {
+            firstLineView.setVisibility(View.VISIBLE);
         }
         titleView.setText(title);
         firstLineView.setText(firstLine);
