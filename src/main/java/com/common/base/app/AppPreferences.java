@@ -225,11 +225,14 @@ public class AppPreferences {
         String packageName = appContext.getPackageName();
         ActivityManager am = (ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(20);
-        if (tasks.get(0).topActivity.getPackageName().equals(packageName)) {
+        if (tasks == null || tasks.isEmpty()) {
+            return 3;
+        }
+        if (tasks.get(0).topActivity != null && tasks.get(0).topActivity.getPackageName().equals(packageName)) {
             return 1;
         } else {
             for (ActivityManager.RunningTaskInfo task : tasks) {
-                if (task.topActivity.getPackageName().equals(packageName)) {
+                if (task.topActivity != null && task.topActivity.getPackageName().equals(packageName)) {
                     return 2;
                 }
             }
