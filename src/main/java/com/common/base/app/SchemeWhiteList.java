@@ -104,7 +104,7 @@ public class SchemeWhiteList {
             return true;
         }
         if (TextUtils.isEmpty(scheme)) {
-            return allowList.contains(scheme);
+            return scheme != null && allowList.contains(scheme);
         }
         for (String s : allowList.split(",")) {
             if (s.trim().equalsIgnoreCase(scheme)) {
