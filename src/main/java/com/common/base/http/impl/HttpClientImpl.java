@@ -92,9 +92,9 @@ public class HttpClientImpl implements HttpClient {
                                     Interceptor... interceptors) {
         OkHttpClient.Builder builder = okHttpClient.newBuilder();
         addLoggingInterceptor(builder, OkHttpLogLevel);
-        builder.connectTimeout(writeTimeout, TimeUnit.SECONDS);
-        builder.readTimeout(connectTimeout, TimeUnit.SECONDS);
-        builder.writeTimeout(readTimeout, TimeUnit.SECONDS);
+        builder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
+        builder.readTimeout(readTimeout, TimeUnit.SECONDS);
+        builder.writeTimeout(writeTimeout, TimeUnit.SECONDS);
         if (interceptors != null) {
             for (Interceptor interceptor : interceptors) {
                 builder.addInterceptor(interceptor);
