@@ -159,9 +159,21 @@ public class CaseTag implements Comparable, Parcelable, Cloneable,ISearchList {
     public boolean equals(Object obj) {
         // Equality compares only value, ignoring case. Positions, fragmentId and selection state
         // play no part.
+        if (!(obj instanceof CaseTag)) return false;
         CaseTag temp = (CaseTag) obj;
+        if (value == null) return temp.value == null;
         if (value.equalsIgnoreCase(temp.value)) return true;
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        if (value == null) return 0;
+        int h = 0;
+        for (int i = 0; i < value.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(value.charAt(i)));
+        }
+        return h;
     }
 
     @Override
