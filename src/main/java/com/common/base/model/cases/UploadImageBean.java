@@ -46,7 +46,7 @@ public class UploadImageBean implements Serializable ,Comparable{
     @Override
     public int compareTo(@NonNull Object o) {
         UploadImageBean stu = (UploadImageBean) o;
-        if (!StringFormatUtils.isEmpty(stu.tagValue) && !StringFormatUtils.isEmpty(this.tagValue)){
+        if (StringFormatUtils.isEmpty(stu.tagValue) == StringFormatUtils.isEmpty(this.tagValue)){
             return 0;
         }
         if (!StringFormatUtils.isEmpty(stu.tagValue)){
