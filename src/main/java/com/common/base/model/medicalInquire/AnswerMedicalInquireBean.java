@@ -34,6 +34,7 @@ public class AnswerMedicalInquireBean implements Parcelable {
         dest.writeString(this.content);
         dest.writeLong(this.id);
         dest.writeString(this.mainPoint);
+        dest.writeString(this.createdTime);
         // A null createdBy is written as a null marker, and readParcelable then returns null.
         dest.writeParcelable(this.createdBy, flags);
     }
@@ -42,6 +43,7 @@ public class AnswerMedicalInquireBean implements Parcelable {
         this.content = in.readString();
         this.id = in.readLong();
         this.mainPoint = in.readString();
+        this.createdTime = in.readString();
         // Needs CreatedByBean's class loader to find its CREATOR; the read order must match
         // writeToParcel.
         this.createdBy = in.readParcelable(CreatedByBean.class.getClassLoader());
