@@ -47,6 +47,7 @@ public class ZhumuUserInfoBean implements Parcelable {
         dest.writeString(this.zcode);
         dest.writeString(this.zhumuPassword);
         dest.writeString(this.systemUserType);
+        dest.writeByte(this.isNormal ? (byte) 1 : (byte) 0);
     }
 
     public ZhumuUserInfoBean() {
@@ -65,6 +66,7 @@ public class ZhumuUserInfoBean implements Parcelable {
         this.zcode = in.readString();
         this.zhumuPassword = in.readString();
         this.systemUserType = in.readString();
+        this.isNormal = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<ZhumuUserInfoBean> CREATOR = new Parcelable
