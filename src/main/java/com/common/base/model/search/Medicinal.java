@@ -82,6 +82,11 @@ public class Medicinal implements Serializable,Parcelable {
         return id == that.id;
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
+
     public String getCategory() {
         return category;
     }
