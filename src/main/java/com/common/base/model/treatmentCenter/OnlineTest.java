@@ -17,7 +17,8 @@ public class OnlineTest implements Parcelable {
     }
 
     /**
-     * Reads must follow writeToParcel exactly: paper, then rightExamCount, then totalExamCount.
+     * Reads must follow writeToParcel exactly: paper, then rightExamCount, then totalExamCount,
+     * then answeredExamCount.
      * Any other order shifts every later value.
      */
     protected OnlineTest(Parcel in) {
@@ -26,6 +27,7 @@ public class OnlineTest implements Parcelable {
         examinationPaper = in.readParcelable(ExaminationPaper.class.getClassLoader());
         rightExamCount = in.readInt();
         totalExamCount = in.readInt();
+        answeredExamCount = in.readInt();
     }
 
     public static final Creator<OnlineTest> CREATOR = new Creator<OnlineTest>() {
@@ -50,6 +52,7 @@ public class OnlineTest implements Parcelable {
         dest.writeParcelable(examinationPaper, flags);
         dest.writeInt(rightExamCount);
         dest.writeInt(totalExamCount);
+        dest.writeInt(answeredExamCount);
     }
 
     public static class ExaminationPaper implements Parcelable {
