@@ -17,8 +17,8 @@ public class LoggingInvocationHandler implements InvocationHandler {
         System.out.println("Method:" + method);
         // If the target throws, the exception arrives wrapped in InvocationTargetException and the
         // after line is not printed.
-        method.invoke(target, args);
+        Object result = method.invoke(target, args);
         System.out.println("after Method invoke");
-        return null;
+        return result;
     }
 }
