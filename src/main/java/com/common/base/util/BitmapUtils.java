@@ -16,6 +16,7 @@ import com.common.base.url.UrlConstants;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 public class BitmapUtils {
 
@@ -96,7 +97,22 @@ public class BitmapUtils {
             // MediaStore entry; otherwise it is a timestamped app file.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy()) {
                 Uri uri = MediaStoreUtils.insertImageUri(AppPreferences.getInstance().getContext(), System.currentTimeMillis() + ".png");
-                file = new File(uri + "");
+                if (uri == null) {
+                    return null;
+                }
+                try {
+                    OutputStream os = AppPreferences.getInstance().getContext().getContentResolver().openOutputStream(uri);
+                    if (os != null) {
+                        if (bitmap.compress(format, 100, os)) {
+                            os.flush();
+                        }
+                        os.close();
+                        path = uri.toString();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                return path;
             } else {
                 file = FileUtils2.getAppDirFile(System.currentTimeMillis() + "crop_image.jpg");
             }

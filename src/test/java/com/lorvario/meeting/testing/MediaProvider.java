@@ -9,19 +9,23 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
 /**
  * The device's media provider for tests: an images table (_id, _data, _display_name, mime_type,
- * date_added) answering the queries apps make. Its media scanner indexes a file through add(), and
+ * date_added, relative_path) answering the queries apps make; a row inserted with a relative path
+ * gets its file under external storage, which openFile opens. Its media scanner indexes a file through add(), and
  * the files apps asked it to scan (ACTION_MEDIA_SCANNER_SCAN_FILE) before it answers a query.
  */
 public class MediaProvider extends ContentProvider {
@@ -48,7 +52,7 @@ public class MediaProvider extends ContentProvider {
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT,"
-                + " _display_name TEXT, mime_type TEXT, date_added INTEGER)");
+                + " _display_name TEXT, mime_type TEXT, date_added INTEGER, relative_path TEXT)");
         return true;
     }
 
@@ -64,7 +68,24 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        if (!values.containsKey(MediaStore.Images.Media.DATA) && values.containsKey(MediaStore.Images.Media.RELATIVE_PATH)) {
+            values.put(MediaStore.Images.Media.DATA, new File(Environment.getExternalStorageDirectory(),
+                    values.getAsString(MediaStore.Images.Media.RELATIVE_PATH) + values.getAsString(MediaStore.Images.Media.DISPLAY_NAME)).getPath());
+        }
         return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, db.insert("images", null, values));
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        try (Cursor row = db.query("images", new String[]{MediaStore.Images.Media.DATA}, "_id=?",
+                new String[]{uri.getLastPathSegment()}, null, null, null)) {
+            if (!row.moveToFirst()) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            File file = new File(row.getString(0));
+            file.getParentFile().mkdirs();
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        }
     }
 
     @Override

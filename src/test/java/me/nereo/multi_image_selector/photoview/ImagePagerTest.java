@@ -8,7 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.common.base.app.AppPreferences;
 import com.lorvario.meeting.testing.Await;
+import com.lorvario.meeting.testing.MediaProvider;
 import com.lorvario.meeting.testing.Pictures;
 
 import org.junit.Test;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -134,5 +138,16 @@ public class ImagePagerTest {
 
         String saved = ShadowToast.getTextOfLatestToast().replace("图片已经保存至", "");
         assertEquals(Color.CYAN, Pictures.read(saved).getPixel(20, 20));
+
+        // from Android 10 without legacy storage the picture goes to a new MediaStore entry
+        ShadowEnvironment.setIsExternalStorageLegacy(false);
+        MediaProvider.install();
+        ShadowToast.reset();
+        pager.findViewById(R.id.image_download).performClick();
+        Await.until("saved", () -> ShadowToast.getTextOfLatestToast() != null);
+        Uri entry = Uri.parse(ShadowToast.getTextOfLatestToast().replace("图片已经保存至", ""));
+        try (InputStream in = app.getContentResolver().openInputStream(entry)) {
+            assertEquals(Color.CYAN, BitmapFactory.decodeStream(in).getPixel(20, 20));
+        }
     }
 }
