@@ -57,9 +57,10 @@ public class FileTypeUtil {
         if (filename == null) {
             return fileTypeCode;
         }
-        // Matching is a case-sensitive substring test anywhere in the name, so "report.PDF" gives
-        // TYPE_PDF but "report.pdf" falls through to TYPE_OTHER. PDF is tested first, so it wins
+        // Matching is a substring test on the upper-cased extension, so "report.PDF" and
+        // "report.pdf" both give TYPE_PDF. PDF is tested first, so it wins
         // over every other suffix.
+        filename = getFileExtension(filename);
         if (filename.contains(FileSuffix.PDF_TYPE)) {
             fileTypeCode = TYPE_PDF;
         } else if (filename.contains(FileSuffix.DOC_TYPE) || filename.contains(FileSuffix.XLS_TYPE) ||
