@@ -209,13 +209,19 @@ public class FileUtils2
                     fs.write(buffer, 0, byteread);
                 }
                 inStream.close();
+                fs.close();
                 return new File(path);
             }
+            newFile.delete();
         }
         catch (Exception e)
         {
             System.out.println("复制单个文件操作出错");
             e.printStackTrace();
+            if (!path.isEmpty())
+            {
+                new File(path).delete();
+            }
         }
         return null;
     }
@@ -343,8 +349,10 @@ public class FileUtils2
                 mimeType = "text/plain";
                 break;
             case "ZIP":
+                mimeType = "application/zip";
+                break;
             case "RAR":
-                mimeType = "application/x-wav";
+                mimeType = "application/x-rar-compressed";
                 break;
         }
 
@@ -376,6 +384,7 @@ public class FileUtils2
                 FileInputStream fis = null;
                 fis = new FileInputStream(file);
                 size = fis.available();
+                fis.close();
             }
         }
         catch (Exception e)
@@ -508,7 +517,9 @@ public class FileUtils2
             return false;
         }
 
-        File file = new File(Environment.getExternalStorageDirectory(), String.format("%s/%s", folder, fileName));
+        File file = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? new File(MediaStoreUtils.getExternalFilesDirectory(folder), fileName)
+                : new File(Environment.getExternalStorageDirectory(), String.format("%s/%s", folder, fileName));
 
         return file.exists();
     }
