@@ -72,11 +72,11 @@ public class ImageLoader2 {
                                                     String path,
                                                     ImageView widget,
                                                     @DrawableRes int resId) {
-        // bitmapTransform replaces any other transform on this request; Glide shows the
-        // placeholder without that transform.
+        // noTransformation leaves the loaded image as it is; Glide shows the placeholder
+        // without any transform.
         GlideUtils.withContext(context)
                 .load(ImageFileUtil.getUrlWithSuffix(path, smallThumbSuffix))
-                .apply(RequestOptions.bitmapTransform(new BlurTransformation(5, 1)))
+                .apply(RequestOptions.noTransformation())
                 .placeholder(resId)
                 .listener(new LoggingRequestListener())
                 .into(widget);
