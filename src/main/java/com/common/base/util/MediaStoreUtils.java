@@ -166,14 +166,27 @@ public class MediaStoreUtils
             String docId = DocumentsContract.getDocumentId(uri);
             if (isMediaDocument(uri))
             {
-                String id = docId.split(":")[1];
+                String[] split = docId.split(":");
+                Uri mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                if ("video".equals(split[0]))
+                    mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                else if ("audio".equals(split[0]))
+                    mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                String id = split[1];
                 String selectionArgs[] = { id };
-                val = queryDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_id=?", selectionArgs);
+                val = queryDataColumn(context, mediaUri, "_id=?", selectionArgs);
             }
             else if (isDownloadsDocument(uri))
             {
-                final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),Long.valueOf(docId));
-                val = queryDataColumn(context, contentUri, null, null);
+                try
+                {
+                    final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),Long.valueOf(docId));
+                    val = queryDataColumn(context, contentUri, null, null);
+                }
+                catch (NumberFormatException e)
+                {
+                    val = null;
+                }
             }
         }
         else if ("content".equalsIgnoreCase(uri.getScheme()))
@@ -208,7 +221,14 @@ public class MediaStoreUtils
 
         //文件路径
 
-        values.put(MediaStore.Images.Media.DATA, "Pictures/APPDATA/");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+        {
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/APPDATA/");
+        }
+        else
+        {
+            values.put(MediaStore.Images.Media.DATA, "Pictures/APPDATA/");
+        }
 
         //文件类型
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/PNG");

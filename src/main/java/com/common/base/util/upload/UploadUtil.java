@@ -108,7 +108,7 @@ public class UploadUtil {
             File tempFile2 = null;
             // From Android Q on, path is read as a content Uri and copied to a cache file. If that
             // copy returns null, the string is used directly as a file path. Below Q, the Uri is
-            // resolved to a real file path instead.
+            // resolved to a real file path instead, and the string is used when none is found.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 tempFile2 = MediaStoreUtils.copyUriToCacheFile(AppPreferences.getInstance().getContext(), Uri.parse(path));
                 if (tempFile2 == null) {
@@ -116,7 +116,7 @@ public class UploadUtil {
                 }
             } else {
                 String realpath = MediaStoreUtils.getFilePathFromUri(AppPreferences.getInstance().getContext(), Uri.parse(path));
-                tempFile2 = new File(realpath);
+                tempFile2 = new File(realpath != null ? realpath : path);
             }
             final File tempFile = tempFile2;
             // Created before the request is built, so the reported duration covers the whole
@@ -218,7 +218,7 @@ public class UploadUtil {
                 }
             } else {
                 String realpath = MediaStoreUtils.getFilePathFromUri(AppPreferences.getInstance().getContext(), Uri.parse(path));
-                tempFile2 = new File(realpath);
+                tempFile2 = new File(realpath != null ? realpath : path);
             }
             final File tempFile = tempFile2;
             try {
