@@ -15,6 +15,7 @@ import com.galbetra.android.lib.util.ToastUtils;
 import io.reactivex.Observable;
 
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -60,19 +61,23 @@ public class NetUtils {
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection httpURLConnection = null;
+                InputStream is = null;
+                FileOutputStream fileOutputStream = null;
+                BufferedOutputStream bufferedOutputStream = null;
                 try {
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
+                    httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
                     httpURLConnection.setDoInput(true);
                     httpURLConnection.connect();
-                    InputStream is = httpURLConnection.getInputStream();
+                    is = httpURLConnection.getInputStream();
                     httpURLConnection.getContentLength();
                     // Reads 1 KB chunks into a 4 KB buffered output stream.
                     byte[] buffer = new byte[1024];
                     int len;
                     File file = FileUtils2.getAppDirFile(fileName);
 
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream, 4096);
+                    fileOutputStream = new FileOutputStream(file);
+                    bufferedOutputStream = new BufferedOutputStream(fileOutputStream, 4096);
                     while ((len = is.read(buffer)) != -1) {
                         bufferedOutputStream.write(buffer, 0, len);
                     }
@@ -82,6 +87,13 @@ public class NetUtils {
                     is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(bufferedOutputStream);
+                    closeQuietly(fileOutputStream);
+                    closeQuietly(is);
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
             }
         });
@@ -97,15 +109,20 @@ public class NetUtils {
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection httpURLConnection = null;
+                InputStream is = null;
+                FileOutputStream fileOutputStream = null;
+                BufferedSource source = null;
+                BufferedSink sink = null;
                 try {
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
+                    httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
                     httpURLConnection.setDoInput(true);
                     httpURLConnection.connect();
-                    InputStream is = httpURLConnection.getInputStream();
+                    is = httpURLConnection.getInputStream();
                     File file = FileUtils2.getAppDirFile(fileName);
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    BufferedSource source = Okio.buffer(Okio.source(is));
-                    BufferedSink sink = Okio.buffer(Okio.sink(fileOutputStream));
+                    fileOutputStream = new FileOutputStream(file);
+                    source = Okio.buffer(Okio.source(is));
+                    sink = Okio.buffer(Okio.sink(fileOutputStream));
                     int len;
                     byte[] buffer = new byte[1024];
                     while ((len = source.read(buffer)) != -1) {
@@ -117,6 +134,14 @@ public class NetUtils {
                     sink.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(sink);
+                    closeQuietly(fileOutputStream);
+                    closeQuietly(source);
+                    closeQuietly(is);
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
             }
         });
@@ -236,5 +261,14 @@ public class NetUtils {
             }
         }
         return false;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
