@@ -14,7 +14,7 @@ import androidx.annotation.DrawableRes;
 public class NotificationUtils {
     public static void createHighImportanceChannel (Context context, String channelId, String channelName) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createChannel(context, channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
+            createChannel(context, channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
         }
     }
     public static void createLowImportanceChannel (Context context, String channelId, String channelName) {
