@@ -29,7 +29,7 @@ public class SpanHelper {
      */
     public static SpannableString boldSpan(CharSequence text) {
         // Empty or null text gets a zero-length span at 0.
-        return boldRange(text, 0, TextUtils.isEmpty(text) ? 0 : text.length());
+        return boldRange(text == null ? "" : text, 0, TextUtils.isEmpty(text) ? 0 : text.length());
     }
 
     /**
@@ -143,7 +143,7 @@ public class SpanHelper {
      * @return
      */
     public static SpannableString clickableSpan(Context context, CharSequence text, @ColorRes int colorRes, SpanClickListener listener) {
-        return clickableColorSpan(context, text, 0, TextUtils.isEmpty(text) ? 0 : text.length(), colorRes, listener);
+        return clickableColorSpan(context, text == null ? "" : text, 0, TextUtils.isEmpty(text) ? 0 : text.length(), colorRes, listener);
     }
 
 
