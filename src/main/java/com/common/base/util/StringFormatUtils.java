@@ -464,7 +464,9 @@ public class StringFormatUtils {
     private static boolean containsInvalidChar(String s) {
         int len = s.length();
         for (int i = 0; i < len; i++) {
-            if (isInvalidXmlChar(s.charAt(i))) {
+            if (Character.isHighSurrogate(s.charAt(i)) && i + 1 < len && Character.isLowSurrogate(s.charAt(i + 1))) {
+                i++;
+            } else if (isInvalidXmlChar(s.charAt(i))) {
                 return true;
             }
         }
@@ -487,7 +489,12 @@ public class StringFormatUtils {
         int length = s.length();
         for (int i = 0; i < length; i++) {
             char cp = s.charAt(i);
-            if (!isInvalidXmlChar(cp)) {
+            if (Character.isHighSurrogate(cp) && i + 1 < length && Character.isLowSurrogate(s.charAt(i + 1))) {
+                if (sb == null) {
+                    sb = new StringBuilder(s.length());
+                }
+                sb.append(cp).append(s.charAt(++i));
+            } else if (!isInvalidXmlChar(cp)) {
                 if (sb == null) {
                     sb = new StringBuilder(s.length());
                 }
