@@ -205,8 +205,8 @@ public class TextViewHelper {
      * @param text
      */
     public static void setObjectOrGone(TextView textView, Object text) {
-        // Null or empty values clear and hide the view. A non-empty value only sets the text and
-        // leaves visibility as it was.
+        // Null or empty values clear and hide the view. A non-empty value sets the text and makes
+        // the view visible again.
         if (text == null) {
             textView.setText("");
             textView.setVisibility(View.GONE);
@@ -218,6 +218,7 @@ public class TextViewHelper {
             textView.setVisibility(View.GONE);
             return;
         }
+        textView.setVisibility(View.VISIBLE);
         textView.setText(str);
     }
 
