@@ -29,9 +29,8 @@ public class AnalyseHelper extends ToastUtils {
                 ToastUtils.showToastWithIcon(context, message, null);
             }
         }
-        // Routed through reportClassifiedSubmit with a null classifier, so code and message are
-        // not sent, as AnalyseReporter.reportSubmitWithReport would send them.
-        AnalyseReporter.getInstance().reportClassifiedSubmit(eventCode, resourceType, null, params);
+        // Routed through AnalyseReporter.reportSubmitWithReport, so code and message are sent.
+        AnalyseReporter.getInstance().reportSubmitWithReport(eventCode, resourceType, params);
     }
 
     public static void reportClassifiedSubmit(Context context, String eventCode, String resourceType, String classifier, AnalyseParams params) {
