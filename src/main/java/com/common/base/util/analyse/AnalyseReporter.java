@@ -269,7 +269,7 @@ public class AnalyseReporter {
         HashMap<String, Object> params = new HashMap<>();
         params.put("resourceType", resourceType);
         params.put("resourceId", resourceId);
-        params.put("resourceFrom ", resourceFrom);
+        params.put("resourceFrom", resourceFrom);
         sendEvent(eventCode, EventCategory.resImCategory, params);
     }
 
@@ -413,6 +413,7 @@ public class AnalyseReporter {
 
     public void reportUiDuration(String eventCode, String articleId, String duration) {
         HashMap<String, Object> params = new HashMap<>();
+        params.put("articleId", articleId);
         params.put("duration", duration);
         sendEvent(eventCode, EventCategory.uiTimingCategory, params);
     }
