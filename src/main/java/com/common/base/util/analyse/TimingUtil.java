@@ -73,6 +73,7 @@ public class TimingUtil {
 
     public void saveCurrentTime() {
         saveTime(currentElapsed() + readSavedTime());
+        if (prefName != null) savedTime = 0;
     }
 
     public void saveTime(long saveTime) {
