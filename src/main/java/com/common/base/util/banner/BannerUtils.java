@@ -18,15 +18,17 @@ import java.util.List;
 public class BannerUtils {
 
 	/**
-	 * 获取非空的图片地址列表
+	 * 获取图片地址列表，与 banners 位置一一对应
 	 */
 	private static List<String> extractUrls(final List<ImageBanner> banners) {
-		// Skips null entries and empty urls, so the result can be shorter than banners and index i
-		// here need not be index i in banners.
+		// Keeps one entry per banner, null for null entries or empty urls, so index i here is
+		// index i in banners.
 		final List<String> bannersUrls = new ArrayList<>();
 		for (final ImageBanner next : banners) {
 			if (next != null && !TextUtils.isEmpty(next.url)) {
 				bannersUrls.add(next.url);
+			} else {
+				bannersUrls.add(null);
 			}
 		}
 		return bannersUrls;
