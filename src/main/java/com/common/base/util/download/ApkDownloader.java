@@ -137,11 +137,11 @@ public class ApkDownloader {
                         fileOutputStream.write(buffer, 0, currentRead);
                         // Progress comes from the bytes already on disk, e.g. 2,500,000 written of
                         // 10,000,000 gives 25.
-                        int progress = (int) (file.length() * 100 / totalSize);
+                        int progress = totalSize > 0 ? (int) (file.length() * 100 / totalSize) : 0;
                         // Sends only when the percentage changed and is a multiple of 10, 4 or 7,
                         // so 25 is skipped and 28 is sent; 100 passes, which triggers
                         // installation.
-                        if (currentSize != progress) {
+                        if (totalSize > 0 && currentSize != progress) {
                             if (progress % 10 == 0 || progress % 4 == 0 || progress % 7 == 0) {
                                 handler.sendEmptyMessage(progress);
                                 currentSize = progress;
@@ -151,8 +151,16 @@ public class ApkDownloader {
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     inputStream.close();
+                    if (totalSize <= 0) {
+                        handler.sendEmptyMessage(100);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.post(() -> {
+                        notificationManager.cancel(100);
+                        ToastUtils.showErrorToast(context, AppPreferences.getInstance()
+                                .getStringById(R.string.download_app_fail_please_try_again));
+                    });
                 }
             }
         }.start();

@@ -124,7 +124,7 @@ public class VersionUpdatePopup extends PopupWindow {
             @Override
             public void onProgress(long current, long total, boolean done) {
                 if (!done) {
-                    int progress = (int) (current * 100 / total);
+                    int progress = total > 0 ? (int) (current * 100 / total) : 0;
                     int progressWidth = dValue + ((parentWidth - dValue) * progress / 100);
                     progressView.getLayoutParams().width = progressWidth;
                     progressView.setWidth(progressWidth);

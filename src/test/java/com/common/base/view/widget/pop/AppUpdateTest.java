@@ -48,6 +48,7 @@ import java.util.Map;
 import java.util.Random;
 
 import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
@@ -181,5 +182,11 @@ public class AppUpdateTest {
         // as WebActivity and WebJsHandler start it (debug build: installed without the check)
         new ApkDownloader(activity, link, "2.4.0", true, activity);
         assertInstalls("2.4.0");
+
+        // a server that sends the file without its length (chunked): installed all the same
+        String chunked = putApk("2.4.1", null);
+        server.enqueue("releases/app-2.4.1.apk", new MockResponse().setChunkedBody(new Buffer().write(apk), 8192));
+        new ApkDownloader(activity, chunked, "2.4.1", true, activity);
+        assertInstalls("2.4.1");
     }
 }
