@@ -59,12 +59,12 @@ public class FileDownloader {
                         BufferedSink sink = Okio.buffer(Okio.sink(new FileOutputStream(file)));
                         int readLength = 0;
                         byte[] buffer = new byte[2 * 1024];
-                        while ((readLength = source.read(buffer, 0, buffer.length)) != -1) {
-                            sink.write(buffer, 0, readLength);
-                        }
                         // The sink is flushed before the streams are closed; an error while
                         // closing is reported through onFailure2.
                         try {
+                            while ((readLength = source.read(buffer, 0, buffer.length)) != -1) {
+                                sink.write(buffer, 0, readLength);
+                            }
                             sink.flush();
                         } finally {
                             try {

@@ -30,7 +30,7 @@ public class ProgressResponseBody extends ResponseBody {
         return new ForwardingSource(source) {
             long totalBytesRead = 0L;
             @Override
-            public long read(Buffer sink, long byteCount) {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 long bytesRead = 0;
                 try {
                     bytesRead = super.read(sink, byteCount);
@@ -41,6 +41,7 @@ public class ProgressResponseBody extends ResponseBody {
                 } catch (IOException e) {
                     listener.onError();
                     e.printStackTrace();
+                    throw e;
                 }
                 return bytesRead;
             }
