@@ -260,7 +260,7 @@ public class ReportRequests {
 
     public static ReportExecuteBody buildReportNameParams(String reportName) {
         ReportExecuteBody body = new ReportExecuteBody();
-        body.setReportName("reportName");
+        body.setReportName(reportName);
 
         List<ReportExecuteBody.ParameterListBean> parameterList = new ArrayList<>();
         ReportExecuteBody.ParameterListBean param = new ReportExecuteBody.ParameterListBean();
