@@ -91,7 +91,7 @@ public class SelectorPopup {
             }
             listView = (ListView) contentView.findViewById(R.id.lvGroup);
             titleView = contentView.findViewById(R.id.tv_title);
-            viewCache.put(contentView, new PopupViews(contentView, listView, titleView));
+            cacheViews(anchor, new PopupViews(contentView, listView, titleView));
         }
         titleView.setText(title);
         // A null list becomes an empty one, so the adapter and item clicks never see null.
@@ -236,7 +236,7 @@ public class SelectorPopup {
             }
             listView = (ListView) contentView.findViewById(R.id.lvGroup);
             titleView = contentView.findViewById(R.id.tv_title);
-            viewCache.put(contentView, new PopupViews(contentView, listView, titleView));
+            cacheViews(anchor, new PopupViews(contentView, listView, titleView));
         }
         Drawable drawable = context.getResources().getDrawable(R.drawable.common_img_inverted_triangle);
         // setCompoundDrawables uses the bounds as set. The drawable is given its intrinsic size
@@ -321,7 +321,7 @@ public class SelectorPopup {
             }
             listView = (ListView) contentView.findViewById(R.id.lvGroup);
             titleView = contentView.findViewById(R.id.tv_title);
-            viewCache.put(contentView, new PopupViews(contentView, listView, titleView));
+            cacheViews(anchor, new PopupViews(contentView, listView, titleView));
         }
         titleView.setText(title);
         final List<String> l = data == null ? new ArrayList<String>() : data;
@@ -372,6 +372,24 @@ public class SelectorPopup {
             @Override
             public void onClick(View v) {
                 popup.dismiss();
+            }
+        });
+    }
+
+    /**
+     * Stores views under their anchor and drops the entry when the anchor leaves its window.
+     */
+    private static void cacheViews(final View anchor, PopupViews views) {
+        viewCache.put(anchor, views);
+        anchor.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                viewCache.remove(v);
             }
         });
     }
