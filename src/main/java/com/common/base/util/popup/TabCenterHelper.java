@@ -28,6 +28,7 @@ public class TabCenterHelper {
                     LinearLayout tabStrip = (LinearLayout) tabLayout.getChildAt(0);
 
                     int tabCount = tabStrip.getChildCount();
+                    if (tabCount == 0) return;
 
                     //计算均分的宽度
                     int averageWidth = tabLayout.getWidth()/tabCount;
