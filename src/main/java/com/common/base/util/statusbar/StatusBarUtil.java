@@ -31,9 +31,10 @@ public class StatusBarUtil {
             return result;
         }
         if (DeviceFeatures.isMiui()) {
-            // This replaces every existing system UI flag with this single one.
+            // This replaces every existing system UI flag: with the light flag alone when dark,
+            // with none otherwise.
             // applyLightStatusBarOverlay keeps the existing flags instead.
-            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            activity.getWindow().getDecorView().setSystemUiVisibility(dark ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
             result = new MiuiStatusBarStyle().setStatusBarLight(activity, dark);
         }
         // Non-MIUI devices go straight to DefaultStatusBarStyle. So do MIUI devices whose
@@ -53,9 +54,10 @@ public class StatusBarUtil {
             return result;
         }
         if (DeviceFeatures.isMiui()) {
-            // The light flag is ORed into the current flags, so flags set earlier on the decor
+            // The light flag is set or cleared in the current flags, so flags set earlier on the decor
             // view survive.
-            activity.getWindow().getDecorView().setSystemUiVisibility(activity.getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            int flags = activity.getWindow().getDecorView().getSystemUiVisibility();
+            activity.getWindow().getDecorView().setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             result = new MiuiStatusBarStyle().setStatusBarLight(activity, dark);
         }
         if (!result) {
