@@ -108,7 +108,13 @@ public class ImageUtil {
                     try {
                         bm = decodeSampledBitmap(imageUri.getPath(), 1024f, 1024f);
                         baos = new ByteArrayOutputStream();
-                        bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                        int quality = 100;
+                        bm.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+                        while (baos.size() > MAX_BYTES && quality > 0) {
+                            baos.reset();
+                            quality -= 10;
+                            bm.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+                        }
                         byte[] byteArray = baos.toByteArray();
 
                         base64 = Base64.encodeToString(byteArray, Base64.NO_WRAP);
