@@ -143,6 +143,7 @@ public class UploadUtil {
                     callback.onStart();
                 }
             }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<List<UploadInfo>>>() {
+                private boolean failed;
                 @Override
                 public void onSubscribe(Disposable disposable) {
 
@@ -155,6 +156,7 @@ public class UploadUtil {
                     // "fail500".
                     if (!TextUtils.isEmpty(listBaseResponse.message)) {
                         LogUtils.log("upload--" + listBaseResponse.message);
+                        failed = true;
                         callback.onError( listBaseResponse.message+listBaseResponse.code);
                         return;
                     }else{
@@ -183,8 +185,12 @@ public class UploadUtil {
 
                 @Override
                 public void onComplete() {
-                    // Runs after onNext, so onResult has already been called with the data. This
-                    // sends success event "118001" with file size and elapsed time.
+                    // Runs after onNext. Unless onNext reported a failure, onResult has already been
+                    // called with the data, and this sends success event "118001" with file size
+                    // and elapsed time.
+                    if (failed) {
+                        return;
+                    }
                     callback.onSuccess();
                     AnalyseParams analyseParams = new AnalyseParams();
                     analyseParams.size = tempFile.length() + "";
@@ -242,6 +248,7 @@ public class UploadUtil {
                         callback.onStart2(key);
                     }
                 }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<List<UploadInfo>>>() {
+                    private boolean failed;
                     @Override
                     public void onSubscribe(Disposable disposable) {
 
@@ -251,6 +258,7 @@ public class UploadUtil {
                     public void onNext(BaseResponse<List<UploadInfo>> listBaseResponse) {
                         if (!TextUtils.isEmpty(listBaseResponse.message)) {
                             LogUtils.log("upload--" + listBaseResponse.message);
+                            failed = true;
                             callback.onError2(key, listBaseResponse.message+listBaseResponse.code);
                             return;
                         } else {
@@ -283,6 +291,9 @@ public class UploadUtil {
 
                     @Override
                     public void onComplete() {
+                        if (failed) {
+                            return;
+                        }
                         callback.onSuccess(key);
                         AnalyseParams analyseParams = new AnalyseParams();
                         analyseParams.size = tempFile.length() + "";
