@@ -29,10 +29,12 @@ public class WebResourceCache {
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
+                File tmp = null;
                 try {
                     URL u = new URL(url);
                     InputStream is = u.openConnection().getInputStream();
-                    FileOutputStream fos = new FileOutputStream(file);
+                    tmp = File.createTempFile(file.getName(), ".tmp", file.getParentFile());
+                    FileOutputStream fos = new FileOutputStream(tmp);
                     byte[] buf = new byte[1024];
                     int ch;
                     // read returns -1 at end of stream. Stopping on any value of 0 or less also
@@ -42,8 +44,14 @@ public class WebResourceCache {
                     }
                     fos.close();
                     is.close();
+                    if (!tmp.renameTo(file)) {
+                        tmp.delete();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (tmp != null) {
+                        tmp.delete();
+                    }
                 }
             }
         });
