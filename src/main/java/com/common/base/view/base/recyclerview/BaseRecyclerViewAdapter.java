@@ -235,11 +235,11 @@ public abstract class BaseRecyclerViewAdapter<T>
 				notifyDataSetChanged();
 				return true;
 			} else {
-				notifyItemRemoved(position);
+				notifyItemRemoved(position + getHeaderLayoutCount());
 				if (position != data.size()) {
 					// Rebinds the items that moved up; skipped when the removed item was the last
 					// one.
-					notifyItemRangeChanged(position, data.size() - position);
+					notifyItemRangeChanged(position + getHeaderLayoutCount(), data.size() - position);
 				}
 			}
 		}
@@ -268,8 +268,13 @@ public abstract class BaseRecyclerViewAdapter<T>
 		this.loadState = loadState;
 		// Row of load more: headers + data + footer. Example: 1 header row, 20 items and no footer
 		// give row 21.
-		notifyItemChanged(getHeaderLayoutCount() + getDataCount()
-				+ getFooterLayoutCount());
+		int loadMorePosition = getHeaderLayoutCount() + getDataCount()
+				+ getFooterLayoutCount();
+		if (getLoadMoreCount() == 0) {
+			notifyItemRemoved(loadMorePosition);
+		} else {
+			notifyItemChanged(loadMorePosition);
+		}
 	}
 
 	public LinearLayout getFooterLayout() {
@@ -595,11 +600,16 @@ public abstract class BaseRecyclerViewAdapter<T>
 		}
 
 		final int start = this.data.size();
+		final int oldLoadMoreCount = getLoadMoreCount();
 		this.data.addAll(data);
 
 		// Example: 1 header row, 20 items and 10 new give inserted rows 21 to 30.
 		notifyItemRangeInserted(getHeaderLayoutCount() + start, data.size());
 		notifyItemRangeChanged(start + getHeaderLayoutCount(), data.size());
+		if (getLoadMoreCount() > oldLoadMoreCount) {
+			notifyItemInserted(getHeaderLayoutCount() + getDataCount()
+					+ getFooterLayoutCount());
+		}
 
 		if (data.size() < perPageDataCount) { // 本页数据量小于请求数，说明没有更多数据了
 			setLoadMoreEnd();
