@@ -81,6 +81,12 @@ public class CommentAdapter2 extends BaseRecyclerAdapter<Comment> {
                     // until the holder is bound again.
                     commentHolder.avatar.setOnClickListener(v -> onAvatarClick(position, v));
                 }
+                else {
+                    ImageLoader2.loadGenderAvatar(context, null, commentHolder.avatar, null);
+                    commentHolder.name.setText("");
+                    TextViewHelper.setDoctorTag(context, commentHolder.type, null);
+                    commentHolder.avatar.setOnClickListener(null);
+                }
 
                 Comment lastLevelComment = comment.getLastLevelComment();
                 if (lastLevelComment != null) {
