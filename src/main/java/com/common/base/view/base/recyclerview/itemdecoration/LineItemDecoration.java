@@ -61,8 +61,8 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Bars are drawn under each child whatever the orientation; in a vertical list the bar under
-     * child i fills the gap reserved above child i+1.
+     * Bars are drawn under each child in a vertical list and to its right in a horizontal one; the
+     * bar after child i fills the gap reserved before child i+1.
      */
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
@@ -71,10 +71,11 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            final int left = child.getLeft() - params.leftMargin;
-            final int right = child.getRight() + params.rightMargin;
-            final int top = child.getBottom() + params.bottomMargin;
-            final int bottom = top + spacing;
+            final boolean vertical = orientation == VERTICAL;
+            final int left = vertical ? child.getLeft() - params.leftMargin : child.getRight() + params.rightMargin;
+            final int right = vertical ? child.getRight() + params.rightMargin : left + spacing;
+            final int top = vertical ? child.getBottom() + params.bottomMargin : child.getTop() - params.topMargin;
+            final int bottom = vertical ? top + spacing : child.getBottom() + params.bottomMargin;
             c.drawRect(left, top, right, bottom, paint);
         }
     }
