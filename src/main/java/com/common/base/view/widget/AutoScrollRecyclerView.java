@@ -69,6 +69,7 @@ public class AutoScrollRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_DOWN:
                 if (running) {
                     stopAutoScroll();
+                    resumeOnRelease = true;
                 }
                 break;
             case MotionEvent.ACTION_UP:
