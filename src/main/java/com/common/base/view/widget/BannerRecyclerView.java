@@ -62,7 +62,7 @@ public class BannerRecyclerView extends RecyclerView {
             int h = child.getMeasuredHeight();
             height = Math.max(height, h);
         }
-        setMeasuredDimension(widthSpec, height);
+        setMeasuredDimension(MeasureSpec.getSize(widthSpec), height);
     }
 
     @Override
