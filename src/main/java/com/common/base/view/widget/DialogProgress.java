@@ -54,7 +54,7 @@ public class DialogProgress extends Dialog {
                 // cancel, so the shared reference is cleared here instead. Other keys fall
                 // through.
                 if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (DialogProgress.dialog.isShowing() && DialogProgress.dialog != null) {
+                    if (DialogProgress.dialog != null && DialogProgress.dialog.isShowing()) {
                         DialogProgress.dialog.dismiss();
                         DialogProgress.dialog = null;
                     }
@@ -86,7 +86,7 @@ public class DialogProgress extends Dialog {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
                 if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (DialogProgress.dialog.isShowing() && DialogProgress.dialog != null) {
+                    if (DialogProgress.dialog != null && DialogProgress.dialog.isShowing()) {
                         DialogProgress.dialog.dismiss();
                         DialogProgress.dialog = null;
                     }
@@ -114,7 +114,7 @@ public class DialogProgress extends Dialog {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
                 if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (DialogProgress.dialog.isShowing() && DialogProgress.dialog != null) {
+                    if (DialogProgress.dialog != null && DialogProgress.dialog.isShowing()) {
                         DialogProgress.dialog.dismiss();
                         DialogProgress.dialog = null;
                         // The activity is finished only when the dialog was showing at the time of
