@@ -93,8 +93,7 @@ public class EditTextWithLimit extends FrameLayout {
 
         if (attributeSet != null) {
             TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.EditTextWithLimit);
-            // 300 when the attribute is absent. Without an AttributeSet the limit stays 0, so any
-            // typed text is cut to empty.
+            // 300 when the attribute is absent. Without an AttributeSet the limit is also 300.
             setLimit(a.getInteger(R.styleable.EditTextWithLimit_limit, 300));
             setHint(a.getString(R.styleable.EditTextWithLimit_text_hint));
             // The default 0 is not above the 30 dp padding, so no height is set.
@@ -102,6 +101,8 @@ public class EditTextWithLimit extends FrameLayout {
             setMessage(a.getString(R.styleable.EditTextWithLimit_message));
 
             a.recycle();
+        } else {
+            setLimit(300);
         }
         // Read from android:minHeight as applied by the View constructor.
         int minHeight = getMinimumHeight();
