@@ -37,11 +37,12 @@ public class ExpandTextView extends LinearLayout {
     private int plusSize;
 
     /**
-     * This constructor skips readAttributes. showLines, colours and sizes stay 0, which means
-     * transparent text at size 0.
+     * This constructor has no XML attributes, so showLines, colours and sizes take their
+     * defaults.
      */
     public ExpandTextView(Context context) {
         super(context);
+        readAttributes(null);
         initView();
     }
 
