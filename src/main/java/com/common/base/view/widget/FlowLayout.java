@@ -21,6 +21,8 @@ public class FlowLayout extends LinearLayout {
 
     private int cellHeight;
     private int cellWidth;
+    private boolean customCellHeight;
+    private boolean customCellWidth;
 
     public FlowLayout(Context context) {
         super(context);
@@ -45,7 +47,7 @@ public class FlowLayout extends LinearLayout {
 
         int width = r - l;
         // Example: a width of 300 with a cellWidth of 100 gives 3 columns.
-        int numCols = width / cellWidth;
+        int numCols = cellWidth > 0 ? width / cellWidth : 1;
         if (numCols < 0) {
             numCols = 1;
         }
@@ -79,9 +81,14 @@ public class FlowLayout extends LinearLayout {
         // size below.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int viewWith = MeasureSpec.getSize(widthMeasureSpec);
-        // Cells are square and a third of the given width. Example: 360 gives 120 x 120.
-        cellWidth = viewWith / 3;
-        cellHeight = cellWidth;
+        // Unless set by the setters, cells are square and a third of the given width. Example: 360
+        // gives 120 x 120.
+        if (!customCellWidth) {
+            cellWidth = viewWith / 3;
+        }
+        if (!customCellHeight) {
+            cellHeight = cellWidth;
+        }
         // 构建list中所有item的测量规则
         int cellWidthSpec = MeasureSpec.makeMeasureSpec(cellWidth, MeasureSpec.EXACTLY);
         int cellHeightSpec = MeasureSpec.makeMeasureSpec(cellHeight, MeasureSpec.EXACTLY);
@@ -102,11 +109,13 @@ public class FlowLayout extends LinearLayout {
 
     public void setmCellHeight(int cellHeight) {
         this.cellHeight = cellHeight;
+        customCellHeight = true;
         requestLayout();
     }
 
     public void setmCellWidth(int cellWidth) {
         this.cellWidth = cellWidth;
+        customCellWidth = true;
         requestLayout();
     }
 }
