@@ -62,7 +62,7 @@ public class GalleryRecyclerView extends RecyclerView {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int center = (int) (getX() + getWidth() / 2);
+                int center = getWidth() / 2;
                 for (int i = 0; i < getChildCount(); i++) {
                     View child = getChildAt(i);
                     int childCenter = (int) (child.getX() + child.getWidth() / 2);
@@ -80,7 +80,7 @@ public class GalleryRecyclerView extends RecyclerView {
         if (snap == null) {
             return;
         }
-        int center = (int) (getX() + getWidth() / 2);
+        int center = getWidth() / 2;
         int snapCenter = (int) (snap.getX() + snap.getWidth() / 2);
         smoothScrollBy(center - snapCenter, 0);
     }
