@@ -279,8 +279,8 @@ public class ViewSizeUtil {
      * 设置字体大小适配
      **/
     public static void setAdaptedTextSize(TextView view, float size) {
-        // setTextSize(float) reads the value as sp, whereas adaptTextViewSize sets pixels.
-        view.setTextSize(adaptDimen(view.getContext(), size));
+        // The adapted value is set in pixels, as adaptTextViewSize does.
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, adaptDimen(view.getContext(), size));
     }
 
     /**
