@@ -196,6 +196,9 @@ public class BaseVideoShowView extends FrameLayout {
             haveVideoLayout.setVisibility(GONE);
             if ("teachVideo".equals(videoType)) {
                 contentLayout.setOnClickListener(v -> notifyTeachClick(video,v));
+            } else {
+                contentLayout.setOnClickListener(null);
+                contentLayout.setClickable(false);
             }
             //设置直播观看次数和在线人数
             TextViewHelper.setObjectVisibility(liveWatchTimesView,video.liveWatchTimes);
