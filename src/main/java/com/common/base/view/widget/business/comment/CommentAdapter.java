@@ -319,7 +319,7 @@ public class CommentAdapter extends BaseRecyclerViewAdapter<CommentV2> {
                 // Avatar and user area both open the root author, unless the root comment is
                 // anonymous.
                 if (viewId == R.id.ll_user || viewId == R.id.iv_user_icon) {
-                    if (data.get(position).isRootAnonymous()) {
+                    if (data.size() > position && data.get(position).isRootAnonymous()) {
                         return;
                     }
 
