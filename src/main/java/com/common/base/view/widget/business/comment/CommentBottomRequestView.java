@@ -224,7 +224,13 @@ public class CommentBottomRequestView extends CommentBottomView {
                 setLikeCount(count);
                 ToastUtils.showSuccessToast(getContext(), praiseHint);
                 if (eventListener != null) {
-                    eventListener.onPraiseChanged(true, commentCount + 1);
+                    long praisedCount = commentCount + 1;
+                    try {
+                        praisedCount = Long.parseLong(count);
+                    } catch (NumberFormatException e) {
+                        // 返回值不是纯数字时沿用本地计数
+                    }
+                    eventListener.onPraiseChanged(true, praisedCount);
                 }
             }
         });
