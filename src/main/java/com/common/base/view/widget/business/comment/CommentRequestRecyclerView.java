@@ -35,6 +35,10 @@ public class CommentRequestRecyclerView extends CommentRecyclerView {
      * it is the id of the last root comment held.
      */
     private Long lastRootId;
+    /**
+     * Counts requests made; only the reply to the latest one is applied.
+     */
+    private int requestSeq;
     private boolean onlyFeatured = false;
     private CommentActionListener listener;
     private List<OnDataLoadedListener> dataListeners = new ArrayList<>();
@@ -147,8 +151,13 @@ public class CommentRequestRecyclerView extends CommentRecyclerView {
     private void requestComments() {
         // lastRootId and pageSize are read when the request is built, so callers set them before
         // calling.
+        final int seq = ++requestSeq;
         NetUtils.subscribe(ApiClient.getInstance().getService().getCommentList(targetId, targetType,
-                pageSize, 0, 1000, lastRootId, onlyFeatured), list -> handleDataLoaded(list));
+                pageSize, 0, 1000, lastRootId, onlyFeatured), list -> {
+            if (seq == requestSeq) {
+                handleDataLoaded(list);
+            }
+        });
     }
 
     /**
