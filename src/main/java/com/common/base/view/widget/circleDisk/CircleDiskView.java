@@ -742,7 +742,7 @@ public class CircleDiskView extends View {
                         lastTouchRadian -= Math.PI * 2f;
                     } else if (lastTouchRadian < Math.toRadians(90)
                             && newStartRadian > Math.toRadians(270)) {
-                        lastTouchRadian = (float) (newStartRadian + (newStartRadian - Math.PI * 2) - lastTouchRadian);
+                        lastTouchRadian += Math.PI * 2f;
                     }
                     // The handle moves by the change in touch angle, not to the touch angle, so
                     // grabbing a handle off its center does not make it jump.
@@ -778,7 +778,7 @@ public class CircleDiskView extends View {
                         lastTouchRadian -= Math.PI * 2f;
                     } else if (lastTouchRadian < Math.toRadians(90)
                             && newEndRadian > Math.toRadians(270)) {
-                        lastTouchRadian = (float) (newEndRadian + (newEndRadian - Math.PI * 2) - lastTouchRadian);
+                        lastTouchRadian += Math.PI * 2f;
                     }
                     endRadian += newEndRadian - lastTouchRadian;
                     lastTouchRadian = newEndRadian;
