@@ -120,15 +120,16 @@ public class QrCodeMessagePopup implements Popup {
     }
 
     /**
-     * The adapter is built only on the first call, from that list. items is replaced on every call
+     * The adapter is built on the first call and whenever a different list is passed, from that
+     * list. items is replaced on every call
      * and is what onItemClick reads. The click listener and vertical layout are reapplied each
      * time.
      */
     public void setItems(List<String> messages) {
-        this.items = messages;
-        if (null == adapter) {
+        if (null == adapter || this.items != messages) {
             adapter = new AnalyseQRCodeMessageChatItemAdapter<>(context, messages);
         }
+        this.items = messages;
         adapter.setOnItemClickListener((position, view) -> onItemClick(position, view));
         RecyclerViewHelper.newInstance().createVertical(context, recyclerView, adapter);
     }
