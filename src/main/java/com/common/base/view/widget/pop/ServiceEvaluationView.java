@@ -63,6 +63,10 @@ public class ServiceEvaluationView extends FrameLayout {
             for (int i = 0; i <= index; i++) {
                 checkBoxes[i].setChecked(true);
             }
+        } else {
+            for (int i = index + 1; i < checkBoxes.length; i++) {
+                checkBoxes[i].setChecked(false);
+            }
         }
     }
 
