@@ -64,6 +64,7 @@ public class RandomTagsContainer extends ViewGroup {
     private List<View> childViews = new ArrayList<>();
     int animationIndex = 0;
     private int animatedCount;
+    private boolean tagsChanged;
     private Random random = new Random();
     private Rect childRect = new Rect();
     private Rect tagRect = new Rect();
@@ -120,7 +121,7 @@ public class RandomTagsContainer extends ViewGroup {
         final int color = Color.parseColor(!TextUtils.isEmpty(textColor) ? textColor : tagItem.color);
         TextView textView = new TextView(context);
         textView.setText(tagItem.text);
-        textView.setTextSize(textSizePx);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
         // This matches the first and last alpha keyframe in startAnimation, so tags rest faint
         // before and after they play.
         textView.setAlpha(0.1f);
@@ -137,6 +138,7 @@ public class RandomTagsContainer extends ViewGroup {
     private void addTagViews() {
         if (tagItems != null) {
             removeAllViews();
+            tagsChanged = true;
             for (int i = 0; i < tagItems.size(); i++) {
                 final TagItem tagItem = tagItems.get(i);
                 TextView textView = createTagView(tagItem);
@@ -204,10 +206,11 @@ public class RandomTagsContainer extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Random placement is redone only when this container's own bounds change.
-        if (!changed) {
+        // Random placement is redone when this container's own bounds change or the tags are replaced.
+        if (!changed && !tagsChanged) {
             return;
         }
+        tagsChanged = false;
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
             ViewArea viewArea;
@@ -296,11 +299,10 @@ public class RandomTagsContainer extends ViewGroup {
         animatedCount = 0;
         playedCount = 0;
         readyToAnimate = true;
-        // This empties the previously passed list before replacing the reference. Passing the same
-        // list object again leaves it empty and shows no tags. The new list is kept as given, not
-        // copied.
+        // This empties the previous copy before replacing it. The new list is copied, so the
+        // caller's list is left untouched.
         this.tagItems.clear();
-        this.tagItems = tagItems;
+        this.tagItems = new ArrayList<>(tagItems);
         addTagViews();
 
     }
@@ -408,7 +410,7 @@ public class RandomTagsContainer extends ViewGroup {
             animationIndex++;
             playedCount = 0;
             for (final View animationView : animationViews) {
-                // This counts across all batches and is reset only by setData.
+                // This counts across all batches and is reset by setData and after the last batch.
                 animatedCount++;
                 final AnimatorSet animatorSet = new AnimatorSet();
                 ObjectAnimator scaleX = ObjectAnimator.ofFloat(animationView, "scaleX", 0.0F, 1.0F);
@@ -458,6 +460,7 @@ public class RandomTagsContainer extends ViewGroup {
                                 // not be placed.
                                 animationEndListener.onAnimationEnd2(RandomTagsContainer.this, animatedCount);
                             }
+                            animatedCount = 0;
                         }
                     }
 

@@ -108,7 +108,7 @@ public class RandomTagsLayout extends FrameLayout implements RandomTagsContainer
 
     /**
      * Replaces every container and stacks the lists in order, so the last list ends up on top.
-     * Each container keeps a reference to its list.
+     * Each container keeps its own copy of its list.
      */
     public void setData(@NonNull List<RandomTagsContainer.TagItem>...lists) {
         removeAllViews();
