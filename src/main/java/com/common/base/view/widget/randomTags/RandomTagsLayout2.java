@@ -110,9 +110,9 @@ public class RandomTagsLayout2 extends FrameLayout implements ViewTreeObserver.O
                     }
                     if (lastTag != null) {
                         int before = i;
-                        // Random left in [stepX*i, stepX*(2i+1)). For example, stepX 200 and i 2
-                        // gives 400..999.
-                        int left = random.nextInt(stepX * (before + 1)) + stepX * before;
+                        // Random left in [stepX*i, stepX*(i+1)). For example, stepX 200 and i 2
+                        // gives 400..599.
+                        int left = random.nextInt(stepX) + stepX * before;
                         // Vertical middle of the row band, e.g. row 2 with stepY 40 gives 100.
                         int top = row * stepY + stepY / 2;
                         int verticalOffset = tagData.textHeight / 2;  // 调整垂直偏移
@@ -122,12 +122,12 @@ public class RandomTagsLayout2 extends FrameLayout implements ViewTreeObserver.O
                         if (left < lastTag.left + lastTag.textWidth) {
                             left = lastTag.left + lastTag.textWidth + random.nextInt(stepX);
                             top += tagData.textHeight / 2;
-                            tagData.left = left;
-                            tagData.top = top;
-
-                            params.leftMargin = left;
-                            params.topMargin = top;
                         }
+                        tagData.left = left;
+                        tagData.top = top;
+
+                        params.leftMargin = left;
+                        params.topMargin = top;
                     } else {
                         // First tag of a row starts in [0, stepX) and is lowered by half its text
                         // height.
@@ -141,7 +141,7 @@ public class RandomTagsLayout2 extends FrameLayout implements ViewTreeObserver.O
                         params.topMargin = top;
                     }
                     placedViews.add(tagView);
-                    addView(tagView);
+                    addView(tagView, params);
                 }
             }
         }
@@ -157,7 +157,7 @@ public class RandomTagsLayout2 extends FrameLayout implements ViewTreeObserver.O
         int textSizePx = spToPx(tagData.textSize);
         TextView tagView = new TextView(context);
         tagView.setText(tagData.text);
-        tagView.setTextSize(textSizePx);
+        tagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
         // Tags are drawn at 20% opacity.
         tagView.setAlpha(0.2f);
         // Color.parseColor throws IllegalArgumentException for a colour string it does not
@@ -172,7 +172,7 @@ public class RandomTagsLayout2 extends FrameLayout implements ViewTreeObserver.O
      * 测量标签数据
      */
     private void measureTags() {
-        // Every tag is measured with the shared textSize field. textWidth and textHeight feed the
+        // Every tag is measured at its own text size. textWidth and textHeight feed the
         // overlap test in layoutRows.
         Paint paint = new Paint();
         paint.setAntiAlias(true);
@@ -183,6 +183,7 @@ public class RandomTagsLayout2 extends FrameLayout implements ViewTreeObserver.O
             for (int i = 0; i < tagList.size(); i++) {
                 var tagData = this.tagList.get(i);
                 if (tagData == null) continue;
+                paint.setTextSize(spToPx(tagData.textSize));
                 float f = paint.measureText(tagData.text);
                 tagData.textWidth = (int) f;
                 Paint.FontMetrics f2 = paint.getFontMetrics();
@@ -255,10 +256,11 @@ public class RandomTagsLayout2 extends FrameLayout implements ViewTreeObserver.O
     //动画
     public void animateLastContainer() {
         if (getChildCount() > 0) {
-            // The cast throws ClassCastException when the last child is a plain TextView, as added
-            // by the single-list setData.
-            RandomTagsContainer lastContainer = (RandomTagsContainer) getChildAt(getChildCount() - 1);
-            lastContainer.scheduleAnimation();
+            // The last child is a plain TextView after the single-list setData, so it is skipped.
+            View lastChild = getChildAt(getChildCount() - 1);
+            if (lastChild instanceof RandomTagsContainer) {
+                ((RandomTagsContainer) lastChild).scheduleAnimation();
+            }
         }
     }
 
@@ -277,8 +279,8 @@ public class RandomTagsLayout2 extends FrameLayout implements ViewTreeObserver.O
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Must run first so the measured dimension is set before lineCount is derived.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        layoutWidth = widthMeasureSpec;
-        layoutWidth = heightMeasureSpec;
+        layoutWidth = getMeasuredWidth();
+        layoutHeight = getMeasuredHeight();
         lineCount = getLines();
     }
 
@@ -298,6 +300,7 @@ public class RandomTagsLayout2 extends FrameLayout implements ViewTreeObserver.O
     public void setData(@NonNull List<TagItem> tagList) {
         removeAllViews(); // 移除所有之前的视图
         placedViews.clear();
+        tagsByRow.clear();
         this.tagList = tagList;
         // Order matters. measureTags fills the sizes that layoutRows reads, and distributeTags
         // fills tagsByRow, which layoutRows walks.
