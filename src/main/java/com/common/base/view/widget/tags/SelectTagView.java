@@ -69,7 +69,7 @@ public class SelectTagView<T extends TagItem> extends FrameLayout implements Tex
                 super.onSelected(position, view);
                 // The placeholder is never marked selected. The size check skips the data update
                 // when position is past the end of the list.
-                if (showAddTag && position != tags.size() - 1) {
+                if (!showAddTag || position != tags.size() - 1) {
                     if (tags.size() > position) {
                         tags.get(position).setIsTagSelected(true);
                     }
@@ -82,7 +82,7 @@ public class SelectTagView<T extends TagItem> extends FrameLayout implements Tex
             @Override
             public void unSelected(int position, View view) {
                 super.unSelected(position, view);
-                if (showAddTag && position != tags.size() - 1) {
+                if (!showAddTag || position != tags.size() - 1) {
                     if (tags.size() > position) {
                         tags.get(position).setIsTagSelected(false);
                     }
@@ -124,7 +124,7 @@ public class SelectTagView<T extends TagItem> extends FrameLayout implements Tex
      * Tapping the last item swaps it for the input box unless the filter blocks adding.
      */
     private boolean onTagClick(View view, int position, FlowLayout parent) {
-        if (position == tags.size() - 1) {
+        if (showAddTag && position == tags.size() - 1) {
             boolean blockAdd = tagFilter != null && tagFilter.isAddTagBlocked();
             if (!blockAdd) {
                 addTagEdit.setVisibility(View.VISIBLE);
