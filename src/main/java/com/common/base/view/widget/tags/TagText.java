@@ -99,12 +99,13 @@ public class TagText extends AppCompatTextView {
                 paint.setTextSize(getTextSize());
                 // Space for text across all lines, minus the tag and one wide glyph. Example:
                 // width 300, 2 lines, tag 60, glyph 20 gives 600 - 60 - 20 = 520.
-                float maxWidth = getMeasuredWidth() * getMaxLines() - tagViewWidth - paint.measureText("大");
+                int contentWidth = getMeasuredWidth() - getCompoundPaddingLeft() - getCompoundPaddingRight();
+                float maxWidth = contentWidth * getMaxLines() - tagViewWidth - paint.measureText("大");
                 float measureText = paint.measureText(rawTxt);
-                int number = paint.breakText(rawTxt, 0, rawTxt.length(), true, getMeasuredWidth(), width);
+                int number = paint.breakText(rawTxt, 0, rawTxt.length(), true, contentWidth, width);
                 StringBuilder processTxt = new StringBuilder(rawTxt);
                 // Text wider than one line gets a newline at the first line's break point.
-                if (measureText > getMeasuredWidth()) {
+                if (measureText > contentWidth) {
                     processTxt.insert(number, "\n");
                 }
                 float allwidth = paint.measureText(rawTxt);
