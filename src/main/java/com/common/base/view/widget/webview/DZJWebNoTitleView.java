@@ -522,7 +522,8 @@ public class DZJWebNoTitleView extends FrameLayout {
 		webEngine.goBack();
 		//假设显示了加载失败，就需要显示出webview
 		if (loadFailLayout.getVisibility() == View.VISIBLE) {
-			loadFailLayout.setVisibility(View.GONE);
+			loadFailed = false;
+			showWebView();
 		}
 	}
 
@@ -535,6 +536,7 @@ public class DZJWebNoTitleView extends FrameLayout {
 	public void loadUrl(String aUrl) {
 		LogUtils.log("WebView --> set mCurrentUrl : " + aUrl);
 		currentUrl = aUrl;
+		loadFailed = false;
 		webEngine.loadUrl(aUrl);
 		startTimeout();
 	}
