@@ -272,10 +272,11 @@ public class DZJWebWithTitleView extends FrameLayout {
     }
 
     public void goBack() {
-        // Hides the failure page but leaves hasError as it is.
+        // Hides the failure page, clears hasError and shows the content again.
         webView.goBack();
         if (loadFailLayout.getVisibility() == View.VISIBLE) {
-            loadFailLayout.setVisibility(View.GONE);
+            hasError = false;
+            showWebContent();
         }
     }
 
@@ -290,6 +291,7 @@ public class DZJWebWithTitleView extends FrameLayout {
     public void loadUrl(String url) {
         LogUtils.log("WebView --> set mCurrentUrl : " + url);
         currentUrl = url;
+        hasError = false;
         webView.loadUrl(url);
         startTimeout();
     }
