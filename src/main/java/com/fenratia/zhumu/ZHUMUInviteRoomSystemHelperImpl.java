@@ -159,13 +159,13 @@ public class ZHUMUInviteRoomSystemHelperImpl implements ZHUMUInviteRoomSystemHel
     }
 
     /**
-     * Always returns false, whether or not the code was sent to the SDK.
+     * Returns the SDK result, or false when the SDK helper is unavailable.
      */
     @Override
     public boolean sendMeetingPairingCode(long roomTrackerID, String pairingCode) {
         InviteRoomSystemHelper inviteRoomSystemHelper = getInviteRoomSystemHelper();
         if (inviteRoomSystemHelper != null) {
-            inviteRoomSystemHelper.sendMeetingPairingCode(roomTrackerID, pairingCode);
+            return inviteRoomSystemHelper.sendMeetingPairingCode(roomTrackerID, pairingCode);
         }
 
         return false;
