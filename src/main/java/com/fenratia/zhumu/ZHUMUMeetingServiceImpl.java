@@ -419,7 +419,7 @@ public class ZHUMUMeetingServiceImpl implements ZHUMUMeetingService, MeetingServ
 	public int startInstantMeeting(Context context, ZHUMUInstantMeetingOptions opts) {
 		MeetingService meetingService = getMeetingService();
 		if (meetingService != null) {
-			meetingService.startInstantMeeting(context, opts);
+			return meetingService.startInstantMeeting(context, opts);
 		}
 
 		return 0;
@@ -431,7 +431,7 @@ public class ZHUMUMeetingServiceImpl implements ZHUMUMeetingService, MeetingServ
 		if (meetingService != null) {
 			// Only the params are converted to StartMeetingParams4NormalUser here. opts is handed
 			// on as given.
-			meetingService.startMeetingWithParams(context, getStartMeetingParams(params), opts);
+			return meetingService.startMeetingWithParams(context, getStartMeetingParams(params), opts);
 		}
 
 		return 0;
