@@ -277,12 +277,13 @@ public class DateUtils {
     }
 
     /**
-     * Formats in the device's default zone; the 'Z' is literal text.
+     * Formats in UTC; the 'Z' is literal text.
      */
     public static String formatIsoMillis(long timeMillis) {
         try {
             Date date = new Date(timeMillis);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(ISO_UTC_MILLIS_FORMAT);
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             return simpleDateFormat.format(date);
         } catch (Exception e) {
             return "";
@@ -373,13 +374,25 @@ public class DateUtils {
         return sdf.format(new Date(timestamp));
     }
 
+    private static int daysBetween(Calendar curCal, Calendar provideCal) {
+        Calendar curDay = (Calendar) curCal.clone();
+        Calendar provideDay = (Calendar) provideCal.clone();
+        for (Calendar cal : new Calendar[]{curDay, provideDay}) {
+            cal.set(Calendar.HOUR_OF_DAY, 0);
+            cal.set(Calendar.MINUTE, 0);
+            cal.set(Calendar.SECOND, 0);
+            cal.set(Calendar.MILLISECOND, 0);
+        }
+        return (int) Math.round((curDay.getTimeInMillis() - provideDay.getTimeInMillis()) / (24d * 60 * 60 * 1000));
+    }
+
     public static String formatChatTime(long timestamp) {
         Calendar curCal = Calendar.getInstance();
         Calendar provideCal = Calendar.getInstance();
         provideCal.setTimeInMillis(timestamp);
         int hour = provideCal.get(Calendar.HOUR_OF_DAY);
-        // Compares only the day of month, not the month or year.
-        int interval = curCal.get(Calendar.DAY_OF_MONTH) - provideCal.get(Calendar.DAY_OF_MONTH);
+        // Counts whole calendar days between the two dates.
+        int interval = daysBetween(curCal, provideCal);
 
         String timeDisplay;
         if (interval == 0) {
@@ -429,9 +442,10 @@ public class DateUtils {
      */
     public static long parseIsoMillisUtc(String lastOfferAt) {
         long timeMillis = 0;
-        // Parses in the device's default zone with the 'Z' taken as literal; the text must contain
+        // Parses as UTC with the 'Z' taken as literal; the text must contain
         // ".000", and any failure returns 0.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(ISO_UTC_MILLIS_FORMAT);
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             Date date = simpleDateFormat.parse(lastOfferAt);
             timeMillis = date.getTime();
@@ -472,7 +486,7 @@ public class DateUtils {
             hourStr = "晚上";
         }
 
-        int interval = curCal.get(Calendar.DAY_OF_MONTH) - provideCal.get(Calendar.DAY_OF_MONTH);
+        int interval = daysBetween(curCal, provideCal);
         String timeDisplay;
         if (interval == 0) {
             timeDisplay = hourStr + " " + format12HourTime(timestamp);
