@@ -146,7 +146,10 @@ public class HistoryInfoActivity extends BaseActivity<HistoryDeleteContract.Hist
                 .createPopupWindow();
         popupWindow.showAtAnchorView(anchorView, 2, 4);
 
-        tvDelete.setOnClickListener((v) -> onDeleteClicked(v));
+        tvDelete.setOnClickListener((v) -> {
+            popupWindow.dismiss();
+            onDeleteClicked(v);
+        });
     }
 
     /**
