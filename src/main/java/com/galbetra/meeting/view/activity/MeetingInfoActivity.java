@@ -256,9 +256,8 @@ public class MeetingInfoActivity extends BaseActivity<MeetingCancelContract.Meet
         defaultSharedText.append(meetingItem.zhumuConferenceId);
         defaultSharedText.append("\n");
         MeetingSdkManager meetingSdkManager = MeetingSdkManager.getInstance(getApplication());
-        // Uses the password held by MeetingSdkManager, which can differ from this meeting's own
-        // password used in shareMeeting.
-        String inviteCode = meetingSdkManager.joinPassword;
+        // Uses this meeting's own password, as shareMeeting does.
+        String inviteCode = meetingItem.password;
         if (!StringFormatUtils.isBlankOrWhitespace(inviteCode)) {
             defaultSharedText.append("入会密码：");
             defaultSharedText.append(inviteCode);
