@@ -193,6 +193,7 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
         meetingInfo.startMeetingNo = null;
         handler.removeCallbacks(pollInteractionRunnable);
         ZHUMUSdk.getInstance().getInMeetingService().removeListener(this);
+        ZHUMUSdk.getInstance().getMeetingService().removeListener(this);
         // 通知页面刷新
         EventBus.getDefault().post(new RefreshListEvent());
     }
