@@ -265,11 +265,12 @@ public class WebActivity extends BaseWebViewActivity {
                     });
 
                 } else if (TextUtils.equals(webMenuBtns.menuType, "linkTo")) {
-                    linkData = webMenuBtns.parseWebLink();
+                    WebLink itemLink = webMenuBtns.parseWebLink();
+                    linkData = itemLink;
                     if (linkData != null) {
                         textView.setText(linkData.title);
                         textView.setOnClickListener(v -> {
-                            jumpToUrl(false, linkData.url);
+                            jumpToUrl(false, itemLink.url);
                             if (popupWindow != null && popupWindow.isShowing()) {
                                 popupWindow.dismiss();
                             }
@@ -288,7 +289,7 @@ public class WebActivity extends BaseWebViewActivity {
                     contentLayout.addView(line);
                 }
             }
-            if (popupWindow == null) {
+            if (popupWindow == null || popupWindow.getContentView() != popupContentView) {
                 popupWindow = SmartPopupWindow
                         .Builder
                         .build(this, popupContentView)
@@ -513,7 +514,9 @@ public class WebActivity extends BaseWebViewActivity {
         public void openDoctorCloudApp(String args) {
             PackageManager packageManager = getPackageManager();
             Intent intent = packageManager.getLaunchIntentForPackage("com.lorvario.dcloud");
-            startActivity(intent);
+            if (intent != null) {
+                startActivity(intent);
+            }
         }
 
         /**
@@ -1067,18 +1070,19 @@ public class WebActivity extends BaseWebViewActivity {
                 linearLayout.addView(imageView);
             } else if (TextUtils.equals(menu.menuType, "linkTo")) {
                 linkTag = getWebUrl();
-                linkData = menu.parseWebLink();
+                WebLink menuLink = menu.parseWebLink();
+                linkData = menuLink;
                 if (linkData != null) {
                     if (!TextUtils.isEmpty(linkData.iconUrl)) {
                         ImageView imageView = createIconView();
                         ImageLoader2.loadImageWithEmptyPlaceholder(getContext(), linkData.iconUrl, imageView);
-                        imageView.setOnClickListener(v -> handleLinkIconClick(v));
+                        imageView.setOnClickListener(v -> jumpToUrl(menuLink.load, menuLink.url));
                         linearLayout.addView(imageView);
                     } else {
                         TextView textView = createTextButton();
                         textView.setText(linkData.title);
                         textView.setTextColor(getContext().getResources().getColor(R.color.common_27ad9a));
-                        textView.setOnClickListener(v -> handleLinkTextClick(v));
+                        textView.setOnClickListener(v -> jumpToUrl(menuLink.load, menuLink.url));
                         linearLayout.addView(textView);
                     }
                 }
@@ -1086,7 +1090,7 @@ public class WebActivity extends BaseWebViewActivity {
                 editTag = getWebUrl();
                 editData = menu.parseWebEditToComplete();
                 editCallback = menu.callback;
-                if (editTag != null) {
+                if (editData != null) {
                     TextView textView = createTextButton();
                     textView.setText(editData.title);
                     textView.setTextColor(getContext()

@@ -106,6 +106,15 @@ public class WebActivityTest {
         js(page, "pushAppUrl", "{\"params\":{\"url\":\"dmmeeting://com.galbetra/meetingHistory\"}}");
         assertEquals(HistoryListActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
+        // two link buttons in the bar: each opens its own link
+        js(page, "showMenuButtons", "{\"params\":{\"buttons\":["
+                + "{\"menuType\":\"linkTo\",\"params\":{\"title\":\"历史\",\"url\":\"dmmeeting://com.galbetra/meetingHistory\"}},"
+                + "{\"menuType\":\"linkTo\",\"params\":{\"title\":\"帮助\",\"url\":\"https://example.org/help\",\"load\":true}}]}}");
+        MeetingScreens.click(page.getWindow().getDecorView(), "历史");
+        assertEquals(HistoryListActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        MeetingScreens.click(page.getWindow().getDecorView(), "帮助");
+        assertEquals("https://example.org/help", web(page).getLastLoadedUrl());
+
         js(page, "setPageTag", "detail");
         js(page, "closeWebPageByTag", "detail");
         assertTrue(page.isFinishing());
