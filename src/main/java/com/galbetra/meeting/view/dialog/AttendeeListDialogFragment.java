@@ -159,9 +159,9 @@ public class AttendeeListDialogFragment extends BottomSheetDialogFragment {
         boolean videoMuted = videoController.isMyVideoMuted();
         boolean canUnmutedVideo = videoController.canUnmuteMyVideo();
         if (videoMuted) {
-            tvVideo.setText("停止视频");
-        } else {
             tvVideo.setText("开启视频");
+        } else {
+            tvVideo.setText("停止视频");
         }
         tvAudio.setOnClickListener(view -> onMuteMyAudioClick(canUnmuted, audioMuted, view));
         tvVideo.setOnClickListener(view -> onMuteMyVideoClick(canUnmutedVideo, videoMuted, view));
@@ -613,7 +613,10 @@ public class AttendeeListDialogFragment extends BottomSheetDialogFragment {
         for (int i = 0; i < attendeeAdapter.getData().size(); i++) {
             ZHUMUInMeetingUserInfo userInfo = attendeeAdapter.getData().get(i);
             if (userInfo.getUserId() == l) {
-                attendeeAdapter.getData().set(i, inMeetingService.getUserInfoById(l));
+                ZHUMUInMeetingUserInfo freshInfo = inMeetingService.getUserInfoById(l);
+                if (freshInfo != null) {
+                    attendeeAdapter.getData().set(i, freshInfo);
+                }
             }
         }
         attendeeAdapter.notifyDataSetChanged();
@@ -625,7 +628,10 @@ public class AttendeeListDialogFragment extends BottomSheetDialogFragment {
     public void onMeetingUserJoin(List<Long> list) {
         List<ZHUMUInMeetingUserInfo> userInfos = new ArrayList<>();
         for (Long userId : list) {
-            userInfos.add(inMeetingService.getUserInfoById(userId));
+            ZHUMUInMeetingUserInfo userInfo = inMeetingService.getUserInfoById(userId);
+            if (userInfo != null) {
+                userInfos.add(userInfo);
+            }
         }
         attendeeAdapter.addData(userInfos);
     }
@@ -641,7 +647,10 @@ public class AttendeeListDialogFragment extends BottomSheetDialogFragment {
         for (int i = 0; i < attendeeAdapter.getData().size(); i++) {
             ZHUMUInMeetingUserInfo userInfo = attendeeAdapter.getData().get(i);
             if (userInfo.getUserId() == l) {
-                attendeeAdapter.getData().set(i, inMeetingService.getUserInfoById(l));
+                ZHUMUInMeetingUserInfo freshInfo = inMeetingService.getUserInfoById(l);
+                if (freshInfo != null) {
+                    attendeeAdapter.getData().set(i, freshInfo);
+                }
             }
         }
         attendeeAdapter.notifyDataSetChanged();
@@ -651,7 +660,10 @@ public class AttendeeListDialogFragment extends BottomSheetDialogFragment {
         for (int i = 0; i < attendeeAdapter.getData().size(); i++) {
             ZHUMUInMeetingUserInfo userInfo = attendeeAdapter.getData().get(i);
             if (userInfo.getUserId() == l) {
-                attendeeAdapter.getData().set(i, inMeetingService.getUserInfoById(l));
+                ZHUMUInMeetingUserInfo freshInfo = inMeetingService.getUserInfoById(l);
+                if (freshInfo != null) {
+                    attendeeAdapter.getData().set(i, freshInfo);
+                }
                 // For the local user, the own-mute button label is also kept in step with the new
                 // state.
                 if (l == inMeetingService.getMyUserID()) {
@@ -668,7 +680,10 @@ public class AttendeeListDialogFragment extends BottomSheetDialogFragment {
         for (int i = 0; i < attendeeAdapter.getData().size(); i++) {
             ZHUMUInMeetingUserInfo userInfo = attendeeAdapter.getData().get(i);
             if (userInfo.getUserId() == l) {
-                attendeeAdapter.getData().set(i, inMeetingService.getUserInfoById(l));
+                ZHUMUInMeetingUserInfo freshInfo = inMeetingService.getUserInfoById(l);
+                if (freshInfo != null) {
+                    attendeeAdapter.getData().set(i, freshInfo);
+                }
             }
         }
         attendeeAdapter.notifyDataSetChanged();

@@ -295,6 +295,10 @@ public class InMeetingTest {
         assertEquals("开启视频", text(menu, R.id.tv_video));
         click(menu, "取消静音");
         assertFalse(meeting.getUserInfoById(li).getAudioStatus().isMuted());
+        // the host's own menu offers what its video button does (joined with the camera off)
+        MeetingScreens.clickRow(list, "周敏(主持人，我)");
+        assertEquals("开启视频", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_video));
+        ShadowDialog.getLatestDialog().dismiss();
 
         // rename, remove, make host
         MeetingScreens.clickRow(list, "王护士");
