@@ -140,7 +140,7 @@ public class AMeetingInteractionView extends FrameLayout {
             if (config.pageSize != previousFlowerCount) {
                 lastFlowerCount = config.pageSize;
                 tvFlowers.setText(String.format(AppPreferences.getInstance().getStringById(R.string.meeting_flowers), config.title));
-                tvFlowerCount.setText("+" + (config.pageSize - previousFlowerCount));
+                tvFlowerCount.setText("+" + (previousFlowerCount == -1 ? config.pageSize : config.pageSize - previousFlowerCount));
                 // Shown here directly; the fade's end listener hides it again.
                 csFlower.setVisibility(View.VISIBLE);
                 playFadeAnimation(csFlower, rlFlowerNum);
@@ -149,7 +149,7 @@ public class AMeetingInteractionView extends FrameLayout {
             if (config.pageIndex != previousApplaudCount) {
                 lastApplaudCount = config.pageIndex;
                 tvApplauds.setText(String.format(AppPreferences.getInstance().getStringById(R.string.meeting_applauds), config.subtitle));
-                tvApplaudCount.setText("+" + (config.pageIndex - previousApplaudCount));
+                tvApplaudCount.setText("+" + (previousApplaudCount == -1 ? config.pageIndex : config.pageIndex - previousApplaudCount));
                 csHand.setVisibility(View.VISIBLE);
                 playFadeAnimation(csHand, rlApplaudNum);
             }

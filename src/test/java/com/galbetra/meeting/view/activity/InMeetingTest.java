@@ -138,10 +138,10 @@ public class InMeetingTest {
         assertFalse(meeting.getInMeetingAudioController().getLoudSpeakerStatus());
         assertEquals(R.drawable.meeting_icon_loudspeaker_disabled, icon(screen, R.id.iv_loud_speaker));
 
-        // applause and flowers reach the server and show as "+1" (after the first counts, which show as "+1" too)
+        // applause and flowers reach the server and show as "+1" (after the first counts, which show the count itself)
         TextView applause = screen.findViewById(R.id.tv_applaud_count);
         TextView flowers = screen.findViewById(R.id.tv_flower_count);
-        until("first counts", () -> "+1".equals(applause.getText().toString()));
+        until("first counts", () -> "+0".equals(applause.getText().toString()));
         applause.setText("");
         flowers.setText("");
         screen.findViewById(R.id.lly_send_hand).performClick();
