@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
@@ -93,14 +94,14 @@ public class PermissionUtil {
 
 
     /**
-     * 返回 shouldShowRequestPermissionRationale 为 false 的权限，如第一次请求或勾选了不再询问的情况
+     * 返回尚未授予的权限，如被拒绝或勾选了不再询问的情况
      */
     @SuppressWarnings("WeakerAccess")
     public static List<String> getNeverAskAgainPermissions(Activity activity, String... permissions) {
         // Keeps input order, and empty input gives an empty list.
         List<String> askAgainList = new ArrayList<>();
         for (String permission : permissions) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+            if (ActivityCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 askAgainList.add(permission);
             }
         }
