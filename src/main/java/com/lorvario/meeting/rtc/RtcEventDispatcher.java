@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class RtcEventDispatcher {
   private final Context context;
 
-  private final HashMap<Callback, Integer> listeners = new HashMap<>();
+  private volatile HashMap<Callback, Integer> listeners = new HashMap<>();
 
   private final ChannelState state;
 
@@ -26,12 +26,16 @@ public class RtcEventDispatcher {
     this.state = state;
   }
 
-  public void addListener(Callback callback) {
-    this.listeners.put(callback, 0);
+  public synchronized void addListener(Callback callback) {
+    HashMap<Callback, Integer> copy = new HashMap<>(this.listeners);
+    copy.put(callback, 0);
+    this.listeners = copy;
   }
 
-  public void removeListener(Callback callback) {
-    this.listeners.remove(callback);
+  public synchronized void removeListener(Callback callback) {
+    HashMap<Callback, Integer> copy = new HashMap<>(this.listeners);
+    copy.remove(callback);
+    this.listeners = copy;
   }
 
   /**
