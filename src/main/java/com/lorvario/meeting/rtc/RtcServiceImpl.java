@@ -29,6 +29,7 @@ public class RtcServiceImpl implements ContentView {
   private static final int MSG_SET_ROLE = 0x2012;
 
   private WorkerThread2 worker;
+  private WorkerThread2 exiting;
   private Context context;
 
   @Override
@@ -37,17 +38,13 @@ public class RtcServiceImpl implements ContentView {
   }
 
   /**
-   * Posts exit and then waits for the worker's looper to end. Must not run on the worker thread,
-   * because join on itself never returns.
+   * Posts exit and hands the worker over to loadData, which waits for its looper to end before
+   * a new worker is created. Must not run on the worker thread.
    */
   private void releaseWorker() {
-    worker.exit2();
-    try {
-      worker.join();
-    } catch (InterruptedException e) {
-      e.printStackTrace();
-    }
+    exiting = worker;
     worker = null;
+    exiting.exit2();
   }
 
   @Override
@@ -99,6 +96,14 @@ public class RtcServiceImpl implements ContentView {
   @Override
   public void loadData(String message, Callback callback) {
     if(worker == null) {
+      if (exiting != null) {
+        try {
+          exiting.join();
+        } catch (InterruptedException e) {
+          e.printStackTrace();
+        }
+        exiting = null;
+      }
       // The message is the app id for the engine; while a worker exists, later calls reuse it
       // whatever id they pass.
       worker = new WorkerThread2(context, message);
@@ -119,11 +124,11 @@ public class RtcServiceImpl implements ContentView {
   public void setCallback(Callback callback) {
     if(worker != null)
     {
-      // The listener is removed first, so it gets no events during teardown. Release runs on
-      // another thread because it blocks in join.
+      // The listener is removed first, so it gets no events during teardown. Release only posts
+      // exit; loadData waits for the old worker to end.
       worker.getEventDispatcher().removeListener(callback);
 
-      ThreadUtil.execute(() -> releaseWorker());
+      releaseWorker();
 
 
     }
@@ -275,7 +280,7 @@ public class RtcServiceImpl implements ContentView {
 
       engine = null;
 
-      // Ends Looper.loop in run so the thread finishes and releaseWorker's join returns.
+      // Ends Looper.loop in run so the thread finishes and the join in loadData returns.
       Looper.myLooper().quit();
 
       LogUtils.log("RtcServiceImpl exit() > end" );
