@@ -113,6 +113,14 @@ public class AdvertActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void onSkipClicked(View v) {
         skipAdvert();
     }

@@ -3,6 +3,7 @@ package com.lorvario.meeting.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -81,7 +83,7 @@ public class LaunchTest {
     }
 
     @Test
-    public void skippingTheAdvertGoesToMainAtOnceAndTappingItCarriesItsLink() {
+    public void skippingTheAdvertGoesToMainAtOnceTappingItCarriesItsLinkAndBackOpensNothing() {
         String advertJson = "{\"icon\":\"" + server.url() + "advert/icon.png\",\"h5Link\":\"https://example.org/a\"}";
         AdvertActivity skipped = Robolectric.buildActivity(AdvertActivity.class,
                 new Intent().putExtra("advertLink", advertJson)).setup().get();
@@ -94,6 +96,14 @@ public class LaunchTest {
         Intent main = shadowOf(tapped).getNextStartedActivity();
         assertNotNull(main);
         assertEquals("https://example.org/a", main.getStringExtra("link"));
+
+        // left with Back before the five seconds are up: nothing opens afterwards
+        ActivityController<AdvertActivity> left = Robolectric.buildActivity(AdvertActivity.class,
+                new Intent().putExtra("advertLink", advertJson)).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test
