@@ -412,6 +412,7 @@ public abstract class BaseActivity<T extends Presenter> extends FragmentActivity
             presenter.detachView();
         }
         if (unbinder != null) unbinder.unbind();
+        clearDisposables();
         // Pairs with the registration at the end of onCreate.
         unregisterReceiver(networkReceiver);
         if (progressDialog != null && progressDialog.isShowing()) {
