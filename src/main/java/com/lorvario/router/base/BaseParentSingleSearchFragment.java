@@ -193,7 +193,9 @@ public abstract class BaseParentSingleSearchFragment<E, V, T,Y> extends BaseFrag
 
     @Override
     public void onDestroy() {
-        searchEditText.stopVoiceInput();
+        if (searchEditText != null) {
+            searchEditText.stopVoiceInput();
+        }
         super.onDestroy();
     }
 

@@ -560,7 +560,9 @@ public abstract class BaseSearchFragment<T extends Presenter,V> extends BaseFrag
     @Override
     public void onDestroy() {
         // Voice input is stopped before the view is torn down.
-        searchEditText.stopVoiceInput();
+        if (searchEditText != null) {
+            searchEditText.stopVoiceInput();
+        }
         super.onDestroy();
     }
 
