@@ -155,7 +155,7 @@ public class BasePresenter<T extends BaseView> implements Presenter<T>, BaseSubs
      *
      * @param observable1 方法1
      * @param observable2 方法2
-     * @param combiner    合并方法，可以为空，为空时返回<b>null</b>
+     * @param combiner    合并方法，可以为空，为空时不发送结果，只通知完成
      * @param subscriber  订阅
      * @param <T>         返回结果
      * @param <K>         方法1返回结果
@@ -172,16 +172,17 @@ public class BasePresenter<T extends BaseView> implements Presenter<T>, BaseSubs
                                 .compose(RxUtils.handleResponse()),
                         observable2.compose(RxUtils.ioMainObservable())
                                 .compose(RxUtils.handleResponse()),
-                        new io.reactivex.functions.BiFunction<K, V, T>() {
+                        new io.reactivex.functions.BiFunction<K, V, Observable<T>>() {
                             @Override
-                            public T apply(K k, V v) throws Exception {
+                            public Observable<T> apply(K k, V v) throws Exception {
                                 if (combiner != null) {
-                                    return combiner.combine(k, v);
+                                    return Observable.just(combiner.combine(k, v));
                                 }
-                                return null;
+                                return Observable.empty();
                             }
                         }
                 )
+                .flatMap(o -> o)
                 .subscribe(subscriber);
     }
 
