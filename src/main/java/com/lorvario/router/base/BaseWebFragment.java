@@ -214,7 +214,11 @@ public class BaseWebFragment extends BaseFragment {
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
             Uri uri = Uri.parse(url);
-            BaseWebFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            try {
+                BaseWebFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            } catch (Exception e) {
+                //拦截抛出的异常
+            }
         }
     }
 
@@ -350,12 +354,7 @@ public class BaseWebFragment extends BaseFragment {
             nativeBridge.onScanResult(requestCode, resultCode, data);
         }
         if (requestCode == REQUEST_CODE_FILE_CHOOSER || requestCode == REQUEST_CODE_IMAGE_PICK) {
-            Uri result = data == null ? null : data.getData();
-            if (!webView.canGoBackInWeb()) {
-                webView.onFileChooserResult(new Uri[]{result});
-            } else {
-                handleFileChooserResult(requestCode, resultCode, data);
-            }
+            handleFileChooserResult(requestCode, resultCode, data);
         }
     }
 
