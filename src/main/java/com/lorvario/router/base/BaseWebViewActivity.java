@@ -197,7 +197,11 @@ public class BaseWebViewActivity extends BaseActivity<Presenter> {
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
             Uri uri = Uri.parse(url);
-            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            } catch (Exception e) {
+                //拦截抛出的异常
+            }
         }
     }
 
@@ -398,12 +402,7 @@ public class BaseWebViewActivity extends BaseActivity<Presenter> {
             webView.reloadPage();
         }
         if (requestCode == REQUEST_CODE_FILE_CHOOSER || requestCode == REQUEST_CODE_IMAGE_PICK) {
-            Uri result = data == null ? null : data.getData();
-            if (!webView.checkWebState()) {
-                webView.onFileChooseResult(new Uri[]{result});
-            } else {
-                handleFileChooserResult(requestCode, resultCode, data);
-            }
+            handleFileChooserResult(requestCode, resultCode, data);
         }
     }
 
