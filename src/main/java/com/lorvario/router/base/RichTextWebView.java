@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.common.base.app.SchemeWhiteList;
+import com.common.base.url.AppConfig;
 import com.common.base.view.widget.webview.DZJWebView;
 import com.common.base.view.widget.webview.EmptyWebViewCallBack;
 import com.lorvario.router.certify.MeetingRouter;
@@ -112,6 +113,9 @@ public class RichTextWebView extends DZJWebView {
                     // 自身链接动作为goBack,拦截
                     owner.goBack();
                     return true;
+                } else if (!isAppPage(uri)) {
+                    openInBrowser(url);
+                    return true;
                 } else if (fromJs) {
                     owner.loadUrl(url);
                     return true;
@@ -123,6 +127,18 @@ public class RichTextWebView extends DZJWebView {
 
             return super.shouldOverrideUrl(url, fromJs);
 
+        }
+
+        /** The app's own H5 pages stay in this view with its bridge; other sites open in the browser. */
+        private boolean isAppPage(Uri uri) {
+            return uri.getHost() != null && uri.getHost().equalsIgnoreCase(Uri.parse(AppConfig.H5_HOST).getHost());
+        }
+
+        private void openInBrowser(String url) {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                activity.startActivity(intent);
+            }
         }
 
         @Override
