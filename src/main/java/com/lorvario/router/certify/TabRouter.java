@@ -46,6 +46,9 @@ public class TabRouter {
     public static int getTabIndex(String tabName) {
         // Indexes follow tab order: homepage 0, research 1, personalCenter 2. Unknown names fall
         // back to 0, and the match is case-sensitive.
+        if (tabName == null) {
+            return 0;
+        }
         switch (tabName) {
             case TAB_RESEARCH:
                 return 1;
