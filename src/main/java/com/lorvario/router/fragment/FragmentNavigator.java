@@ -108,6 +108,7 @@ public class FragmentNavigator {
             fm.executePendingTransactions();
             Fragment findFragment = fm.findFragmentByTag(fragmentTag);
             if (findFragment != null) {
+                ft = fm.beginTransaction();
                 ft.remove(findFragment);
                 ft.commitAllowingStateLoss();
                 fm.executePendingTransactions();
