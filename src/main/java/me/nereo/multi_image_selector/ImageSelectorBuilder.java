@@ -86,7 +86,8 @@ public class ImageSelectorBuilder {
 
     public ImageSelectorBuilder setDefaultList(List<String> defaultList) {
         instance.intent.putStringArrayListExtra(
-                "default_list", (ArrayList<String>) defaultList);
+                "default_list", defaultList == null || defaultList instanceof ArrayList
+                        ? (ArrayList<String>) defaultList : new ArrayList<>(defaultList));
         return instance;
     }
 
