@@ -29,8 +29,6 @@ import com.common.base.util.user.UserInfoManager;
 import com.common.base.view.widget.transformation.CircleTransform;
 import com.common.base.view.widget.transformation.CornersTransform;
 
-import jp.wasabeef.glide.transformations.BlurTransformation;
-
 import java.io.File;
 
 /**

@@ -10,7 +10,6 @@ import android.util.Log;
 import com.common.base.http.ContentView;
 import com.galbetra.android.lib.config.AppConfig;
 import com.galbetra.android.lib.util.LogUtils;
-import com.galbetra.android.lib.util.ThreadUtil;
 
 import io.agora.rtc.PublisherConfiguration;
 import io.agora.rtc.RtcEngine;

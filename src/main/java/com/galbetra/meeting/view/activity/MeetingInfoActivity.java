@@ -255,7 +255,6 @@ public class MeetingInfoActivity extends BaseActivity<MeetingCancelContract.Meet
         defaultSharedText.append("会议ID：");
         defaultSharedText.append(meetingItem.zhumuConferenceId);
         defaultSharedText.append("\n");
-        MeetingSdkManager meetingSdkManager = MeetingSdkManager.getInstance(getApplication());
         // Uses this meeting's own password, as shareMeeting does.
         String inviteCode = meetingItem.password;
         if (!StringFormatUtils.isBlankOrWhitespace(inviteCode)) {

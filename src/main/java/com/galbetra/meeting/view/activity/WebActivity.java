@@ -170,14 +170,6 @@ public class WebActivity extends BaseWebViewActivity {
         shareFromMenu(button);
     }
 
-    private void handleLinkIconClick(View v) {
-        jumpToUrl(linkData.load, linkData.url);
-    }
-
-    private void handleLinkTextClick(View v) {
-        jumpToUrl(linkData.load, linkData.url);
-    }
-
     private void handleEditMenuClick(View v) {
         requestPermissions(editCallback);
     }
