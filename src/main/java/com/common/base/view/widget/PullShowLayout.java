@@ -64,9 +64,9 @@ public class PullShowLayout extends LinearLayout {
     private void moveHeader(int distance){
         int move = (int)pow(abs(distance), .9);
         if(distance>0){
-            move -= 10;
+            move -= slop;
         }else{
-            move = -move + 10;
+            move = -move + slop;
         }
         // The listener gets the damped offset before it is shifted and clamped.
         if(pullListener!=null){

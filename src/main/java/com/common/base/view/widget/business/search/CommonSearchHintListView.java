@@ -113,7 +113,7 @@ public class CommonSearchHintListView<T extends CommonHint> extends FrameLayout 
         hintAdapter = new CommonSearchHintAdapter<>(getContext(), hints);
         RecyclerViewHelper.newInstance()
                 .createVertical(getContext(), rv, hintAdapter)
-                .addItemDecoration(new SpaceItemDecoration(1, DensityUtil.dp2px(getContext(), 1.0F)))
+                .addItemDecoration(new SpaceItemDecoration(SpaceItemDecoration.VERTICAL, DensityUtil.dp2px(getContext(), 1.0F)))
                 .withClickListener(new HintClickHandler());
     }
 
