@@ -383,8 +383,7 @@ public class SelectImageView extends FrameLayout {
          */
         @Override
         public void onDelete(View caller, boolean success) {
-            UploadImageBean b = (UploadImageBean) image.getTag();
-            removeImage(b);
+            removeImage((UploadImageBean) image.getTag());
             if (null != changeListener) {
                 if (getImageCount() != 0) {
                     changeListener.onEmptyChanged(true);

@@ -137,8 +137,7 @@ public abstract class AbRecyclerViewAdapter
 							.getSpanCount()];
 					layoutManager
 							.findLastVisibleItemPositions(lastVisiblePositions);
-					int findMax = findMaxPosition(lastVisiblePositions);
-					lastVisiblePosition = findMax;
+					lastVisiblePosition = findMaxPosition(lastVisiblePositions);
 				}
 			});
 		}

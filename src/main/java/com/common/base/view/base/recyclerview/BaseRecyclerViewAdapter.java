@@ -430,8 +430,7 @@ public abstract class BaseRecyclerViewAdapter<T>
 					// own index.
 					int pos = holder.getLayoutPosition()
 							- getHeaderLayoutCount();
-					int position2 = getItemPosition(viewType, pos);
-					delegate.bindViewHolder(holder, position2);
+					delegate.bindViewHolder(holder, getItemPosition(viewType, pos));
 
 				} else {
 					int pos = holder.getLayoutPosition()

@@ -87,8 +87,7 @@ public class BaseLiveShowView extends FrameLayout {
     }
 
     protected String formatTimeRange(String start, String ent) {
-        String start_temp = DateUtils.formatToDateTime(start);
-        String text = start_temp;
+        String text = DateUtils.formatToDateTime(start);
         String end_temp;
         //起始时间和结束时间是否属于同一天，是，结束时间只展示时间，否，结束时间展示日期和时间
         Calendar startTime = DateUtils.parseIsoCalendar(start);

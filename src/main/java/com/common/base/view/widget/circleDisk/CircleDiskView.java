@@ -265,8 +265,7 @@ public class CircleDiskView extends View {
         // The bounds of "1" give a digit height without descenders. Callers add half of it to the
         // baseline to center digits vertically.
         paint.getTextBounds("1", 0, 1, rect);
-        float result = rect.height();
-        return result;
+        return rect.height();
     }
 
     // --- Data Getters & Calculations ---
@@ -660,8 +659,8 @@ public class CircleDiskView extends View {
             super.onRestoreInstanceState(bundle.getParcelable(KEY_INSTANCE_STATUS));
 
             // Restore the radian values for the handles
-            startRadian = (float) bundle.getFloat(KEY_START_RADIAN);
-            endRadian = (float) bundle.getFloat(KEY_END_RADIAN);
+            startRadian = bundle.getFloat(KEY_START_RADIAN);
+            endRadian = bundle.getFloat(KEY_END_RADIAN);
 
             // Recalculate values from the restored radians
             startValue = (float) (getValueSpace() / (Math.PI * 2) * startRadian) + minValue;

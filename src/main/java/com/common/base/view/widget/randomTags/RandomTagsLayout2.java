@@ -184,11 +184,10 @@ public class RandomTagsLayout2 extends FrameLayout implements ViewTreeObserver.O
                 var tagData = this.tagList.get(i);
                 if (tagData == null) continue;
                 paint.setTextSize(spToPx(tagData.textSize));
-                float f = paint.measureText(tagData.text);
-                tagData.textWidth = (int) f;
-                Paint.FontMetrics f2 = paint.getFontMetrics();
+                tagData.textWidth = (int) paint.measureText(tagData.text);
+                Paint.FontMetrics fontMetrics = paint.getFontMetrics();
                 // Height from top to descent, rounded up plus 2, e.g. 7.3 gives 10.
-                float fontHeight = f2.descent - f2.top;
+                float fontHeight = fontMetrics.descent - fontMetrics.top;
                 tagData.textHeight = (int) Math.ceil(fontHeight) + 2;  // 增加额外的单位
             }
         }
