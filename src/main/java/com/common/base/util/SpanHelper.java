@@ -70,8 +70,7 @@ public class SpanHelper {
 
     /**
      * Only the first match is colored. A given orgSpan is changed in place, so repeated calls can
-     * stack highlights, and it must hold the same text as wholeText. Flag 34 is
-     * Spanned.SPAN_EXCLUSIVE_INCLUSIVE. querySegment must not be null.
+     * stack highlights, and it must hold the same text as wholeText. querySegment must not be null.
      */
     public static SpannableString highlightFirstMatch(Context context, SpannableString orgSpan, CharSequence wholeText, CharSequence querySegment, int color) {
         // Null or blank text returns an empty string and ignores orgSpan.
@@ -84,7 +83,7 @@ public class SpanHelper {
         ForegroundColorSpan span = new ForegroundColorSpan(context.getResources().getColor(color));
         int matchPosition = wholeTextString.indexOf(querySegmentString);
         if (matchPosition >= 0) {
-            sp.setSpan(span, matchPosition, querySegmentString.length() + matchPosition, 34);
+            sp.setSpan(span, matchPosition, querySegmentString.length() + matchPosition, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         return sp;
     }
@@ -164,7 +163,7 @@ public class SpanHelper {
         // match and the text is returned plain.
         int matchPosition = wholeTextString.indexOf(querySegmentString, from);
         if (matchPosition >= 0) {
-            sp.setSpan(span, matchPosition, querySegmentString.length() + matchPosition, 34);
+            sp.setSpan(span, matchPosition, querySegmentString.length() + matchPosition, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         return sp;
     }
