@@ -167,7 +167,7 @@ public class ErrorHandler {
                     try {
                         // Only a 400 reads the error body. A null result or a null message falls
                         // back to data_exception, but an empty message is kept as sent.
-                        BaseResponse errorBody = JsonUtils.fromJson(((retrofit2.HttpException) e).response().errorBody().string(), BaseResponse.class);
+                        BaseResponse errorBody = JsonUtils.fromJson(httpException.response().errorBody().string(), BaseResponse.class);
                         if (errorBody != null) {
                             HTTP_MESSAGE = errorBody.message;
                             if (HTTP_MESSAGE == null) {

@@ -48,7 +48,6 @@ public class HeaderInterceptor2 implements Interceptor {
         if (!TextUtils.isEmpty(asToken)) {
             requestBuilder.addHeader("run-as-user-token", asToken);
         }
-        Request request = requestBuilder.build();
-        return chain.proceed(request);
+        return chain.proceed(requestBuilder.build());
     }
 }

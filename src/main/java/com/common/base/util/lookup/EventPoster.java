@@ -17,8 +17,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class EventPoster {
     public static void postConsultationSubmit() {
-        ConsultationSubmitEvent event = new ConsultationSubmitEvent();
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new ConsultationSubmitEvent());
     }
 
     public static void postRefreshBaseInfo() {

@@ -49,8 +49,7 @@ public class ProgressRequestBody extends RequestBody {
      */
     @Override
     public long contentLength() throws IOException {
-        long length = requestBody.contentLength();
-        return length;
+        return requestBody.contentLength();
     }
 
     /**

@@ -56,8 +56,7 @@ public class WebContentLoader {
         if (context == null || html == null)
             return;
         this.listener = onLoadedListener;
-        String result = wrapHtml(html);
-        this.listener.accept(result);
+        this.listener.accept(wrapHtml(html));
     }
 
 
