@@ -197,8 +197,7 @@ public class AppPreferences {
     public long getTreatyId() {
         if (checkInit()) {
             // 0 means nothing saved, either before saveTreatyId or after clearTreatyId or logout.
-            long titleId = getUsersPrefs().getLong(TREATY_ID_KEY, 0);
-            return titleId;
+            return getUsersPrefs().getLong(TREATY_ID_KEY, 0);
         }
         return 0;
     }
@@ -482,9 +481,9 @@ public class AppPreferences {
         return "";
     }
 
-    public void saveTreatyId(long titleId) {
+    public void saveTreatyId(long treatyId) {
         if (checkInit()) {
-            getUsersPrefs().edit().putLong(TREATY_ID_KEY, titleId).apply();
+            getUsersPrefs().edit().putLong(TREATY_ID_KEY, treatyId).apply();
         }
     }
 
@@ -517,9 +516,9 @@ public class AppPreferences {
      */
     public HashSet<String> getCookies() {
         if (checkInit()) {
-            HashSet<String> voids = new HashSet<>();
-            voids.addAll(getCookiesPrefs().getStringSet(COOKIE_KEY, new HashSet<String>()));
-            return voids;
+            HashSet<String> cookies = new HashSet<>();
+            cookies.addAll(getCookiesPrefs().getStringSet(COOKIE_KEY, new HashSet<String>()));
+            return cookies;
         }
         return new HashSet<String>();
     }

@@ -62,13 +62,13 @@ public class StringFormatUtils {
     }
 
     // 显示逗号分割的年龄与性别文本
-    public static String ageAndGender(String sex, int age1, String age) {
+    public static String ageAndGender(String sex, int age, String ageUnit) {
         String genderAndAge;
         // An empty or literal "null" sex leaves only the age text, with no leading comma.
         if (isEmptyOrNull(sex)) {
-            genderAndAge = ageText(age1, age);
+            genderAndAge = ageText(age, ageUnit);
         } else {
-            genderAndAge = genderToDisplay(sex) + "," + ageText(age1, age);
+            genderAndAge = genderToDisplay(sex) + "," + ageText(age, ageUnit);
         }
         return genderAndAge;
     }
@@ -638,8 +638,7 @@ public class StringFormatUtils {
         // Strings of up to 7 characters pass through unchanged. Longer ones keep 6, so "abcdefgh"
         // becomes "abcdef...".
         if (str != null && str.length() > 7) {
-            String newString = str.substring(0, 6) + "...";
-            return newString;
+            return str.substring(0, 6) + "...";
         } else {
             return str;
         }
@@ -678,12 +677,12 @@ public class StringFormatUtils {
      * With an empty or "null" unit, the localized years-old label is used: 30 gives "30" followed
      * by that label.
      */
-    public static String ageText(int age, String p) {
-        return age + (isEmptyOrNull(p) ? AppPreferences.getInstance().getStringById(R.string.common_year_old) : p);
+    public static String ageText(int age, String ageUnit) {
+        return age + (isEmptyOrNull(ageUnit) ? AppPreferences.getInstance().getStringById(R.string.common_year_old) : ageUnit);
     }
 
-    public static String ageWithSuffix(String age, String p) {
-        String suffix = isEmptyOrNull(p) ? AppPreferences.getInstance().getStringById(R.string.common_year_old) : p;
+    public static String ageWithSuffix(String age, String ageUnit) {
+        String suffix = isEmptyOrNull(ageUnit) ? AppPreferences.getInstance().getStringById(R.string.common_year_old) : ageUnit;
         return sanitize(age) + suffix;
     }
 

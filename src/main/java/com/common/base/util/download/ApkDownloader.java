@@ -127,7 +127,7 @@ public class ApkDownloader {
                     urlConnection.setDoInput(true);
                     urlConnection.connect();
                     inputStream = urlConnection.getInputStream();
-                    long currentSize = 0;
+                    long lastSentProgress = 0;
                     long totalSize = urlConnection.getContentLength();
                     byte[] buffer = new byte[1024 * 4];
                     int currentRead = 0;
@@ -141,10 +141,10 @@ public class ApkDownloader {
                         // Sends only when the percentage changed and is a multiple of 10, 4 or 7,
                         // so 25 is skipped and 28 is sent; 100 passes, which triggers
                         // installation.
-                        if (totalSize > 0 && currentSize != progress) {
+                        if (totalSize > 0 && lastSentProgress != progress) {
                             if (progress % 10 == 0 || progress % 4 == 0 || progress % 7 == 0) {
                                 handler.sendEmptyMessage(progress);
-                                currentSize = progress;
+                                lastSentProgress = progress;
                             }
                         }
                     }

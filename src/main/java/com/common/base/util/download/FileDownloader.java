@@ -111,7 +111,7 @@ public class FileDownloader {
      */
     public static void fetchContentLength(String url, Consumer<Long> onSuccess, Consumer<IOException> onFailure) {
         try {
-            okhttp3.Callback provider = new okhttp3.Callback() {
+            okhttp3.Callback callback = new okhttp3.Callback() {
                 @Override
                 public void onFailure(okhttp3.Call call, IOException e) {
                     // Either callback may be null.
@@ -124,10 +124,10 @@ public class FileDownloader {
                 public void onResponse(okhttp3.Call call, Response response) throws IOException {
                     try {
                         String contentLength = response.headers().get("Content-Length");
-                        long l = Long.parseLong(contentLength);
+                        long length = Long.parseLong(contentLength);
                         response.close();
                         if (onSuccess != null) {
-                            onSuccess.accept(l);
+                            onSuccess.accept(length);
                         }
                     } catch (Exception ignored) {
                     }
@@ -137,7 +137,7 @@ public class FileDownloader {
             ServiceRouter.getInstance().getService(HttpClient.class)
                 .newClient(okhttp3.logging.HttpLoggingInterceptor.Level.BODY)
                 .newCall(new Request.Builder().url(url).head().build())
-                .enqueue(provider);
+                .enqueue(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }

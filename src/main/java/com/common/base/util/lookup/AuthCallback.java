@@ -15,9 +15,9 @@ public class AuthCallback {
         return InstanceHolder.INSTANCE;
     }
 
-    public void notifyLogin(String listener){
+    public void notifyLogin(String userId){
         if (this.listener != null) {
-            this.listener.onError(listener);
+            this.listener.onError(userId);
         }
     }
 

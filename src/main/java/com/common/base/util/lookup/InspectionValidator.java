@@ -39,11 +39,11 @@ public class InspectionValidator {
                 case TYPE_NUMERIC:
                     // The range is checked only when the result and both bounds are present. With
                     // one bound missing, no check is done.
-                    boolean flag = !StringFormatUtils.isNullOrEmpty(result)
+                    boolean hasBoundsAndResult = !StringFormatUtils.isNullOrEmpty(result)
                             && !StringFormatUtils.isNullOrEmpty(element.maxValue)
                             && !StringFormatUtils.isNullOrEmpty(element.minValue);
 
-                    if (flag) {
+                    if (hasBoundsAndResult) {
                         Float val = Float.valueOf(result);
                         // Both bounds are inclusive. With min "3.5" and max "5.5", "5.5" is OK,
                         // "6" is above max and "3" is below min.
@@ -60,9 +60,9 @@ public class InspectionValidator {
                     // The option list is read from maxValue, or from minValue when maxValue is
                     // empty. contains is a substring test on that text.
                     String options = TextUtils.isEmpty(element.maxValue) ? element.minValue : element.maxValue;
-                    boolean flag2 = !StringFormatUtils.isNullOrEmpty(result)
+                    boolean hasOptionsAndResult = !StringFormatUtils.isNullOrEmpty(result)
                             && !StringFormatUtils.isNullOrEmpty(options);
-                    if (flag2 && !options.contains(result)) {// 不在选项范围中
+                    if (hasOptionsAndResult && !options.contains(result)) {// 不在选项范围中
                         status = RESULT_MISMATCH;
                     }
                     break;

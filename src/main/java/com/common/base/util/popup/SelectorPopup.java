@@ -89,13 +89,13 @@ public class SelectorPopup {
                 params.rightMargin = DensityUtil.dp2px(context, 10);
                 linearLayout.setLayoutParams(params);
             }
-            listView = (ListView) contentView.findViewById(R.id.lvGroup);
+            listView = contentView.findViewById(R.id.lvGroup);
             titleView = contentView.findViewById(R.id.tv_title);
             cacheViews(anchor, new PopupViews(contentView, listView, titleView));
         }
         titleView.setText(title);
         // A null list becomes an empty one, so the adapter and item clicks never see null.
-        final List<String> l = data == null ? new ArrayList<String>() : data;
+        final List<String> items = data == null ? new ArrayList<String>() : data;
         String defaultText = "";
         if (anchor instanceof TextView) {
             defaultText = ((TextView) anchor).getText().toString();
@@ -105,7 +105,7 @@ public class SelectorPopup {
         if (TextUtils.equals(defaultText, title)) {
             defaultText = "全部";
         }
-        listView.setAdapter(new SelectableTextAdapter(context, l, defaultText));
+        listView.setAdapter(new SelectableTextAdapter(context, items, defaultText));
         // context is cast to Activity, so any other Context throws ClassCastException.
         final SmartPopupWindow popup = SmartPopupWindow.Builder.build((Activity) context, contentView)
                 .setAlpha(0.8f).createPopupWindow();
@@ -132,7 +132,7 @@ public class SelectorPopup {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // consumer is called before the anchor text changes, and it must not be null.
-                String clicked = l.get(position);
+                String clicked = items.get(position);
                 consumer.accept(clicked);
                 if (anchor instanceof TextView) {
                     // Choosing "全部" puts the title back on the anchor. The preselect check above
@@ -140,7 +140,7 @@ public class SelectorPopup {
                     if (TextUtils.equals("全部", clicked)) {
                         ((TextView) anchor).setText(title);
                     } else {
-                        ((TextView) anchor).setText(l.get(position));
+                        ((TextView) anchor).setText(items.get(position));
                     }
 
                 }
@@ -234,7 +234,7 @@ public class SelectorPopup {
                 params.rightMargin = DensityUtil.dp2px(context, 10);
                 linearLayout.setLayoutParams(params);
             }
-            listView = (ListView) contentView.findViewById(R.id.lvGroup);
+            listView = contentView.findViewById(R.id.lvGroup);
             titleView = contentView.findViewById(R.id.tv_title);
             cacheViews(anchor, new PopupViews(contentView, listView, titleView));
         }
@@ -243,14 +243,14 @@ public class SelectorPopup {
         // first, because with empty bounds the icon would not be drawn.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         titleView.setCompoundDrawables(null, null, drawable, null);
-        final List<String> l = data == null ? new ArrayList<String>() : data;
+        final List<String> items = data == null ? new ArrayList<String>() : data;
         String clicked = "";
         if (anchor instanceof TextView) {
             clicked = ((TextView) anchor).getText().toString();
         }
         // The title row shows the anchor's current text, not title.
         titleView.setText(clicked);
-        listView.setAdapter(new SelectableTextAdapter(context, l, clicked));
+        listView.setAdapter(new SelectableTextAdapter(context, items, clicked));
         final SmartPopupWindow popup = SmartPopupWindow.Builder.build((Activity) context, contentView)
                 .setAlpha(0.8f).createPopupWindow();
         popup.setFocusable(true);
@@ -272,10 +272,10 @@ public class SelectorPopup {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String clicked = l.get(position);
+                String clicked = items.get(position);
                 consumer.accept(clicked);
                 if (anchor instanceof TextView) {
-                    ((TextView) anchor).setText(l.get(position));
+                    ((TextView) anchor).setText(items.get(position));
                 }
                 popup.dismiss();
             }
@@ -319,17 +319,17 @@ public class SelectorPopup {
                 params.rightMargin = DensityUtil.dp2px(context, 10);
                 linearLayout.setLayoutParams(params);
             }
-            listView = (ListView) contentView.findViewById(R.id.lvGroup);
+            listView = contentView.findViewById(R.id.lvGroup);
             titleView = contentView.findViewById(R.id.tv_title);
             cacheViews(anchor, new PopupViews(contentView, listView, titleView));
         }
         titleView.setText(title);
-        final List<String> l = data == null ? new ArrayList<String>() : data;
+        final List<String> items = data == null ? new ArrayList<String>() : data;
         String clicked = "";
         if (anchor instanceof TextView) {
             clicked = ((TextView) anchor).getText().toString();
         }
-        listView.setAdapter(new SelectableTextAdapter(context, l, clicked));
+        listView.setAdapter(new SelectableTextAdapter(context, items, clicked));
         final SmartPopupWindow popup = SmartPopupWindow.Builder.build((Activity) context, contentView)
                 .setAlpha(0.8f).createPopupWindow();
         popup.setFocusable(true);
@@ -351,7 +351,7 @@ public class SelectorPopup {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String clicked = l.get(position);
+                String clicked = items.get(position);
                 consumer.accept(clicked);
                 if (anchor instanceof TextView) {
                     // The same "全部" rule applies as in showSelectorAt: it restores the title on
@@ -359,7 +359,7 @@ public class SelectorPopup {
                     if (TextUtils.equals("全部", clicked)) {
                         ((TextView) anchor).setText(title);
                     } else {
-                        ((TextView) anchor).setText(l.get(position));
+                        ((TextView) anchor).setText(items.get(position));
                     }
 
                 }
