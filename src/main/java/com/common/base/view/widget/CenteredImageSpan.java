@@ -23,19 +23,19 @@ public class CenteredImageSpan extends ImageSpan {
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top,
             int y, int bottom, Paint paint) {
-        Drawable b = getDrawable();
+        Drawable drawable = getDrawable();
 
         Paint.FontMetricsInt fm = paint.getFontMetricsInt();
         // Centers the drawable on the font box, y + (top + bottom) / 2, then lifts it by 2dp.
         // bounds.bottom is used as the height. E.g. y 100, top -40, bottom 10, drawable bottom 30:
         // 85 - 15 = 70, minus 2dp.
-        int transY = ((fm.top+y+y+fm.bottom)/2 - b.getBounds().bottom/2) -
+        int transY = ((fm.top+y+y+fm.bottom)/2 - drawable.getBounds().bottom/2) -
                 DensityUtil.dp2px(context,2);
 
         // save and restore keep the translate from shifting later drawing.
         canvas.save();
         canvas.translate(x, transY);
-        b.draw(canvas);
+        drawable.draw(canvas);
         canvas.restore();
     }
 }

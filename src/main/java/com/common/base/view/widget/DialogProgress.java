@@ -49,11 +49,11 @@ public class DialogProgress extends Dialog {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 // Only the back key's down event is consumed. Returning true stops the default
                 // cancel, so the shared reference is cleared here instead. Other keys fall
                 // through.
-                if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if (DialogProgress.dialog != null && DialogProgress.dialog.isShowing()) {
                         DialogProgress.dialog.dismiss();
                         DialogProgress.dialog = null;
@@ -84,8 +84,8 @@ public class DialogProgress extends Dialog {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if (DialogProgress.dialog != null && DialogProgress.dialog.isShowing()) {
                         DialogProgress.dialog.dismiss();
                         DialogProgress.dialog = null;
@@ -112,8 +112,8 @@ public class DialogProgress extends Dialog {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-                if (i == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if (DialogProgress.dialog != null && DialogProgress.dialog.isShowing()) {
                         DialogProgress.dialog.dismiss();
                         DialogProgress.dialog = null;

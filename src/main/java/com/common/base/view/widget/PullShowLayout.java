@@ -217,12 +217,12 @@ public class PullShowLayout extends LinearLayout {
                     dragging = false;
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    float y = ev.getY()-touchStartY;
+                    float dragDistance = ev.getY()-touchStartY;
                     // When expanded only an upward move starts a drag; when collapsed only a
                     // downward one.
-                    boolean dragForExpand = expanded && y<-slop;
-                    boolean dragForCollapse = !expanded && y>slop;
-                    if(dragForExpand || dragForCollapse){
+                    boolean dragToCollapse = expanded && dragDistance<-slop;
+                    boolean dragToExpand = !expanded && dragDistance>slop;
+                    if(dragToCollapse || dragToExpand){
                         dragging = true;
                         intercepted = true;
                         return true;

@@ -45,7 +45,7 @@ public class XItemHeadLayout extends RelativeLayout {
     private SelectTitleView selectTitleView;
 
     //为true时表示已切换为白色主题
-    private boolean darkTheme;
+    private boolean whiteThemeApplied;
     private LinearLayout ll_NoNetWork;
     private ImageView ivRedPoint;
     private TextView tvRedNum;
@@ -80,11 +80,11 @@ public class XItemHeadLayout extends RelativeLayout {
         initViews();
     }
 
-    private void setHeadItem(Integer flag, Integer imgLeftId, String text, Boolean clickable, View.OnClickListener listener) {
-        updateHeadItem(flag, imgLeftId, text, clickable, listener, 0, null);
+    private void setHeadItem(Integer flag, Integer imgId, String text, Boolean clickable, View.OnClickListener listener) {
+        updateHeadItem(flag, imgId, text, clickable, listener, 0, null);
     }
 
-    private void updateHeadItem(Integer flag, Integer imgLeftId, String text, Boolean clickable, View.OnClickListener listener, int redNum, String badgeType) {
+    private void updateHeadItem(Integer flag, Integer imgId, String text, Boolean clickable, View.OnClickListener listener, int redNum, String badgeType) {
         // Every call, whatever the flag, first hides both badges and the custom right layout. So
         // setTitle or setLeftIcon also undo an earlier setRightLayout or badge.
         hideBadges();
@@ -119,7 +119,7 @@ public class XItemHeadLayout extends RelativeLayout {
             } else {
                 textView.setVisibility(View.GONE);
             }
-            if (imgLeftId == null || imgLeftId == 0) {
+            if (imgId == null || imgId == 0) {
                 imgView.setVisibility(View.GONE);
             } else {
                 imgView.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class XItemHeadLayout extends RelativeLayout {
                 // With no right text the badges are hidden again, even if one was shown above.
                 hideBadges();
             }
-            if (imgLeftId == null || imgLeftId == 0) {
+            if (imgId == null || imgId == 0) {
                 imgView.setVisibility(View.GONE);
             } else {
                 imgView.setVisibility(View.VISIBLE);
@@ -163,19 +163,19 @@ public class XItemHeadLayout extends RelativeLayout {
         }
         // Text and image are written only when given. A null text, or a null or 0 image, hides
         // that view but keeps its old content.
-        if (imgLeftId != null && imgLeftId != 0) {
-            imgView.setImageResource(imgLeftId);
+        if (imgId != null && imgId != 0) {
+            imgView.setImageResource(imgId);
         }
         if (!TextUtils.isEmpty(text)) {
             textView.setText(text);
         }
         // The listener goes to the text view only when the text is non-empty. It goes to the image
-        // view whenever imgLeftId is non-null, including 0.
+        // view whenever imgId is non-null, including 0.
         if (listener != null) {
             if (!TextUtils.isEmpty(text)) {
                 textView.setOnClickListener(listener);
             }
-            if (imgLeftId != null) {
+            if (imgId != null) {
                 imgView.setOnClickListener(listener);
             }
         }
@@ -292,10 +292,9 @@ public class XItemHeadLayout extends RelativeLayout {
      * 换成白色
      */
     public void applyWhiteTheme() {
-        // darkTheme true means the white theme is on. The guard makes repeat calls do nothing
-        // until setDarkTheme clears the flag.
-        if (!darkTheme) {
-            darkTheme = true;
+        // The guard makes repeat calls do nothing until setDarkTheme clears whiteThemeApplied.
+        if (!whiteThemeApplied) {
+            whiteThemeApplied = true;
             rl_background.setBackgroundColor(getResources().getColor(R.color.common_bg_white));
             tv_title.setTextColor(getResources().getColor(R.color.common_font_deep_black));
             tv_rightText.setTextColor(getResources().getColor(R.color.common_common_item_head_background));
@@ -311,7 +310,7 @@ public class XItemHeadLayout extends RelativeLayout {
      * 黑暗模式的主题
      */
     public void setDarkTheme(int backgroundColor) {
-        darkTheme = false;
+        whiteThemeApplied = false;
         rl_background.setBackgroundColor(backgroundColor);
         tv_title.setTextColor(getResources().getColor(R.color.common_font_white));
         tv_rightText.setTextColor(getResources().getColor(R.color.common_font_white));

@@ -49,7 +49,7 @@ public abstract class BaseCommentAdapter
 					}
 				});
 
-		CommentAdapter2 comentAdapter2 = new CommentAdapter2(comments,
+		CommentAdapter2 commentAdapter = new CommentAdapter2(comments,
 				new CommentAdapter2.CommentClickListener() {
 
 					@Override
@@ -60,7 +60,7 @@ public abstract class BaseCommentAdapter
 				});
 		NoCommentAdapter noCommentAdapter = new NoCommentAdapter(comments);
 		registerDelegate(headerAdapter);
-		registerDelegate(comentAdapter2);
+		registerDelegate(commentAdapter);
 		registerDelegate(noCommentAdapter);
 	}
 

@@ -24,11 +24,11 @@ import java.util.List;
  */
 public class CommentAdapter2 extends BaseRecyclerAdapter<Comment> {
 
-    private CommentClickListener listener2;
+    private CommentClickListener commentClickListener;
 
-    public CommentAdapter2(List<Comment> items, @NonNull CommentClickListener listener2) {
+    public CommentAdapter2(List<Comment> items, @NonNull CommentClickListener commentClickListener) {
         super(items);
-        this.listener2 = listener2;
+        this.commentClickListener = commentClickListener;
     }
 
     public interface CommentClickListener {
@@ -120,14 +120,14 @@ public class CommentAdapter2 extends BaseRecyclerAdapter<Comment> {
      * Avatar and comment clicks reach the same callback; the view argument tells them apart.
      */
     private void onAvatarClick(int position, View view) {
-        if (listener2 != null) {
-            listener2.onItemClick(position, view);
+        if (commentClickListener != null) {
+            commentClickListener.onItemClick(position, view);
         }
     }
 
     private void onCommentClick(int position, View view) {
-        if (listener2 != null) {
-            listener2.onItemClick(position, view);
+        if (commentClickListener != null) {
+            commentClickListener.onItemClick(position, view);
         }
     }
 

@@ -86,16 +86,16 @@ public class BaseLiveShowView extends FrameLayout {
         return new StatusInfo(text, backgroundRes, visibility, watchText);
     }
 
-    protected String formatTimeRange(String start, String ent) {
+    protected String formatTimeRange(String start, String end) {
         String text = DateUtils.formatToDateTime(start);
         String end_temp;
         //起始时间和结束时间是否属于同一天，是，结束时间只展示时间，否，结束时间展示日期和时间
         Calendar startTime = DateUtils.parseIsoCalendar(start);
-        Calendar endTime = DateUtils.parseIsoCalendar(ent);
+        Calendar endTime = DateUtils.parseIsoCalendar(end);
         if (DateUtils.isSameDay(startTime, endTime)) {
-            end_temp = DateUtils.formatUtcToLocal(ent, DateUtils.TIME_FORMAT_HM);
+            end_temp = DateUtils.formatUtcToLocal(end, DateUtils.TIME_FORMAT_HM);
         } else {
-            end_temp = DateUtils.formatToDateTime(ent);
+            end_temp = DateUtils.formatToDateTime(end);
         }
         text += AppPreferences.getInstance().getStringById(R.string.common_to) + end_temp;
         return text;

@@ -124,14 +124,14 @@ public class BaseVideoShowView extends FrameLayout {
             itemClickListener.onItemClick(view, unifiedVideo);
         }
     }
-    private String formatTimeRange(String start, String ent) {
+    private String formatTimeRange(String start, String end) {
         StringBuilder sb = new StringBuilder();
         String temp_start = DateUtils.formatUtcToLocal(start, DateUtils.DATE_TIME_FORMAT_MINUTE);
         if (!StringFormatUtils.isEmpty(temp_start)) {
             sb.append(temp_start);
             sb.append(AppPreferences.getInstance().getStringById(R.string.common_to));
         }
-        String temp_end = DateUtils.formatUtcToLocal(ent, DateUtils.TIME_FORMAT_HM);
+        String temp_end = DateUtils.formatUtcToLocal(end, DateUtils.TIME_FORMAT_HM);
         if (!StringFormatUtils.isEmpty(temp_end)) {
             sb.append(temp_end);
         }

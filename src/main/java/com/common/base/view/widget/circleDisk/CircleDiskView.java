@@ -135,8 +135,8 @@ public class CircleDiskView extends View {
 
             // Each tick starts inside the ring: the top of the ring path, plus half the ring
             // stroke, plus tickOffset. It then runs tickLength toward the center.
-            float markStartY = getMeasuredHeight() / 2 - radius + iconInset / 2f + ringPadding + getWidth2() / 2f + tickOffset;
-            float markEndY = getMeasuredHeight() / 2 - radius + iconInset / 2f + ringPadding + tickLength + getWidth2() / 2f + tickOffset;
+            float markStartY = getMeasuredHeight() / 2 - radius + iconInset / 2f + ringPadding + getRingStrokeWidth() / 2f + tickOffset;
+            float markEndY = getMeasuredHeight() / 2 - radius + iconInset / 2f + ringPadding + tickLength + getRingStrokeWidth() / 2f + tickOffset;
 
             if (i % 5 == 0) { // Major ticks
                 canvas.drawLine(centerX, markStartY, centerX, markEndY, majorTickPaint);
@@ -168,19 +168,19 @@ public class CircleDiskView extends View {
         quadrant3Label = formatScaleValue(minValue + (getValueSpace() / 4) * 3);
 
         // Top
-        float topLabelY = getMeasuredHeight() / 2 - radius + iconInset / 2f + ringPadding + tickLength + labelGap + getTextHeight(labelPaint) + getWidth2() / 2f;
+        float topLabelY = getMeasuredHeight() / 2 - radius + iconInset / 2f + ringPadding + tickLength + labelGap + getTextHeight(labelPaint) + getRingStrokeWidth() / 2f;
         canvas.drawText(startLabel, centerX, topLabelY, labelPaint);
         // Right
         float startLabelX = labelPaint.measureText(quadrant1Label);
         // Align CENTER puts the middle of the text at x, so side labels move inward by half their
         // measured width to keep them clear of the ticks.
-        canvas.drawText(quadrant1Label, centerX + radius - iconInset / 2f - ringPadding - startLabelX / 2f - labelGap - getWidth2() / 2f - tickOffset - horizontalGap, centerY + getTextHeight(labelPaint) / 2, labelPaint);
+        canvas.drawText(quadrant1Label, centerX + radius - iconInset / 2f - ringPadding - startLabelX / 2f - labelGap - getRingStrokeWidth() / 2f - tickOffset - horizontalGap, centerY + getTextHeight(labelPaint) / 2, labelPaint);
         // Bottom
-        float bottomLabelY = getMeasuredHeight() / 2 + radius - iconInset / 2f - ringPadding - tickLength - labelGap - getWidth2() / 2f;
+        float bottomLabelY = getMeasuredHeight() / 2 + radius - iconInset / 2f - ringPadding - tickLength - labelGap - getRingStrokeWidth() / 2f;
         canvas.drawText(quadrant2Label, centerX, bottomLabelY, labelPaint);
         // Left
         float endLabelX = labelPaint.measureText(quadrant3Label);
-        canvas.drawText(quadrant3Label, centerX - radius + iconInset / 2f + ringPadding + endLabelX / 2f + labelGap + getWidth2() / 2f + tickOffset + horizontalGap, centerY + getTextHeight(labelPaint) / 2, labelPaint);
+        canvas.drawText(quadrant3Label, centerX - radius + iconInset / 2f + ringPadding + endLabelX / 2f + labelGap + getRingStrokeWidth() / 2f + tickOffset + horizontalGap, centerY + getTextHeight(labelPaint) / 2, labelPaint);
 
         canvas.save(); // Start of next drawing operation
     }
@@ -193,8 +193,8 @@ public class CircleDiskView extends View {
         // availableWidth is the span between the inner edges of the right and left scale labels.
         // It is measured with the widest value text, less scaleWidth on each side. The two-value
         // modes give each value half of it, centered a quarter of it left and right of center.
-        float availableWidth = centerX + radius - iconInset / 2f - ringPadding - valuePaint.measureText(getFormatMaxValue()) / 2 - labelGap - getWidth2() / 2f - tickOffset - horizontalGap - scaleWidth
-                - (centerX - radius + iconInset / 2f + ringPadding + valuePaint.measureText(getFormatMaxValue()) / 2 + labelGap + getWidth2() / 2f + tickOffset + horizontalGap + scaleWidth);
+        float availableWidth = centerX + radius - iconInset / 2f - ringPadding - valuePaint.measureText(getFormatMaxValue()) / 2 - labelGap - getRingStrokeWidth() / 2f - tickOffset - horizontalGap - scaleWidth
+                - (centerX - radius + iconInset / 2f + ringPadding + valuePaint.measureText(getFormatMaxValue()) / 2 + labelGap + getRingStrokeWidth() / 2f + tickOffset + horizontalGap + scaleWidth);
 
         if (isCircularMode || isStartLimitedByEnd) {
             // The size is reset to its base before fitting on every frame. fitTextSize only
@@ -289,7 +289,7 @@ public class CircleDiskView extends View {
      * Calculates the total stroke width of the ring: twice the ring width plus 8 pixels.
      * @return The total width.
      */
-    private float getWidth2() {
+    private float getRingStrokeWidth() {
         // This matches the stroke of arcPaint and handlePaint. At density 2, ringWidth 18dp is
         // 36px, so the width is 80px. Half of it places ticks and labels just inside the ring.
         return ringWidth * 2 + 8;
@@ -415,7 +415,7 @@ public class CircleDiskView extends View {
         centerPaint.setTextSize(markTextSize);
         centerPaint.setTextAlign(Paint.Align.CENTER);
         centerPaint.setStyle(Paint.Style.STROKE);
-        centerPaint.setStrokeWidth(getWidth2());
+        centerPaint.setStrokeWidth(getRingStrokeWidth());
     }
 
     private void initLabelPaint() {

@@ -170,13 +170,13 @@ public class PopupDialogs {
                                           CharSequence message, String leftText, final ActionCallback leftCallback,
                                           String rightText, final ActionCallback rightCallback) {
         try {
-            MessagePopup m = new MessagePopup(context, message, leftText, leftCallback,
+            MessagePopup popup = new MessagePopup(context, message, leftText, leftCallback,
                     rightText, rightCallback);
-            m.setConfirmVisible(enableRightBtn);
+            popup.setConfirmVisible(enableRightBtn);
             // setIcon also forces the icon view visible before loading the image.
-            m.setIcon(icon);
-            m.setConfirmText(title);
-            m.show();
+            popup.setIcon(icon);
+            popup.setConfirmText(title);
+            popup.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -185,12 +185,12 @@ public class PopupDialogs {
     public static void showCancelDialog(Context context, String title, CharSequence message,
                                         final ActionCallback leftCallback, final ActionCallback rightCallback) {
         try {
-            MessagePopup m = new MessagePopup(context, message,
+            MessagePopup popup = new MessagePopup(context, message,
                     AppPreferences.getInstance().getStringById(R.string.common_cancel), leftCallback,
                     AppPreferences.getInstance().getStringById(R.string.common_confirm), rightCallback);
             // GONE removes the confirm view and its space entirely.
-            m.setButtonVisibility(View.GONE);
-            m.show();
+            popup.setButtonVisibility(View.GONE);
+            popup.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -110,11 +110,11 @@ public class DZJWebNoTitleView extends FrameLayout {
 		}
 
 		@Override
-		public void onProgressChanged(String url, int p) {
+		public void onProgressChanged(String url, int progress) {
 			// The progress is stored before handleProgress, so that at 100 the timeout is
 			// cancelled before the loading bar is hidden.
-			setLoadingProgress(p);
-			handleProgress(p);
+			setLoadingProgress(progress);
+			handleProgress(progress);
 
 			if (!TextUtils.equals(url, currentUrl)) {
 				//都写日志
@@ -125,7 +125,7 @@ public class DZJWebNoTitleView extends FrameLayout {
 			}
 
 			if (webViewListener != null) {
-				webViewListener.onProgressChanged(url, p);
+				webViewListener.onProgressChanged(url, progress);
 			}
 		}
 
@@ -203,9 +203,9 @@ public class DZJWebNoTitleView extends FrameLayout {
 		}
 
 		@Override
-		public boolean onJsAlert(String url, String message, JsResult r) {
+		public boolean onJsAlert(String url, String message, JsResult result) {
 			if (webViewListener != null) {
-				return webViewListener.onJsAlert(url, message, r);
+				return webViewListener.onJsAlert(url, message, result);
 			}
 			return true;
 		}
@@ -502,12 +502,12 @@ public class DZJWebNoTitleView extends FrameLayout {
 				return null;
 			}
 			if (url.contains("_k=")) {
-				int ignored = url.indexOf("_k=");
+				int keyStart = url.indexOf("_k=");
 				int indexOfNextArg = url.indexOf("&");
 				if (indexOfNextArg != -1) {
-					return url.substring(0, ignored) + url.substring(indexOfNextArg + 1, url.length());
+					return url.substring(0, keyStart) + url.substring(indexOfNextArg + 1, url.length());
 				} else {
-					return url.substring(0, ignored - 1);
+					return url.substring(0, keyStart - 1);
 				}
 			}
 		} catch (Exception e) {

@@ -97,12 +97,12 @@ public class DZJWebWithTitleView extends FrameLayout {
                 return null;
             }
             if (url.contains("_k=")) {
-                int i = url.indexOf("_k=");
+                int keyStart = url.indexOf("_k=");
                 int next = url.indexOf("&");
                 if (next != -1) {
-                    url = url.substring(0, i) + url.substring(next + 1, url.length());
+                    url = url.substring(0, keyStart) + url.substring(next + 1, url.length());
                 } else {
-                    url = url.substring(0, i - 1);
+                    url = url.substring(0, keyStart - 1);
                 }
             }
         } catch (Exception e) {

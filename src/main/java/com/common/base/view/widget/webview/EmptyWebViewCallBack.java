@@ -54,12 +54,12 @@ public class EmptyWebViewCallBack implements WebViewCallBack {
     }
 
     @Override
-    public boolean onJsAlert(String s, String s1, JsResult jsResult) {
+    public boolean onJsAlert(String url, String message, JsResult jsResult) {
         return false;
     }
 
     @Override
-    public WebResponseData interceptRequest(String s) {
+    public WebResponseData interceptRequest(String url) {
         return null;
     }
 

@@ -208,10 +208,10 @@ public class CommentAdapter extends BaseRecyclerViewAdapter<CommentV2> {
             if (!StringFormatUtils.isEmpty(senderName)) {
                 ForegroundColorSpan senderColor = createColorSpan(isSenderAnonymous);
                 ClickableSpan senderListener = createUserSpan(childComment.owner != null ? childComment.owner.userId : "", isSenderAnonymous);
-                SpannableString spannableString0 = new SpannableString(senderName);
-                spannableString0.setSpan(senderColor, 0, senderName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString0.setSpan(senderListener, 0, senderName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                contentBuilder.append(spannableString0);
+                SpannableString senderSpan = new SpannableString(senderName);
+                senderSpan.setSpan(senderColor, 0, senderName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                senderSpan.setSpan(senderListener, 0, senderName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                contentBuilder.append(senderSpan);
             }
 
             // Only levels above 2 name a receiver. Level 2 and below show the sender alone.
@@ -222,12 +222,12 @@ public class CommentAdapter extends BaseRecyclerViewAdapter<CommentV2> {
                 if (!StringFormatUtils.isEmpty(receiverName)) {
                     ForegroundColorSpan receiverColor = createColorSpan(isReceiverAnonymous);
                     ClickableSpan receiverListener = createUserSpan(childComment.replyTo != null ? childComment.replyTo.userId : "", isReceiverAnonymous);
-                    SpannableString spannableString1 = new SpannableString(replyText + receiverName);
+                    SpannableString receiverSpan = new SpannableString(replyText + receiverName);
                     // The spans start after replyText, so only the receiver's name is coloured and
                     // clickable, not the reply wording.
-                    spannableString1.setSpan(receiverColor, replyText.length(), spannableString1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString1.setSpan(receiverListener, replyText.length(), spannableString1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    contentBuilder.append(spannableString1);
+                    receiverSpan.setSpan(receiverColor, replyText.length(), receiverSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    receiverSpan.setSpan(receiverListener, replyText.length(), receiverSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    contentBuilder.append(receiverSpan);
                 }
             }
             // The colon is appended even when both names are empty.

@@ -183,8 +183,8 @@ public class CommentRecyclerView extends RecyclerView {
         }
         int position = -1;
         for (int i = 0; i < comments.size(); i++) {
-            CommentV2 commentV21 = comments.get(i);
-            if (commentV21.rootComment != null && commentV2.rootComment != null && commentV21.rootComment.id == commentV2.rootComment.id) {
+            CommentV2 existing = comments.get(i);
+            if (existing.rootComment != null && commentV2.rootComment != null && existing.rootComment.id == commentV2.rootComment.id) {
                 rootComment = commentV2.rootComment;
                 position = i;
                 break;
