@@ -85,11 +85,11 @@ public class HistoryListActivity extends BaseActivity<HistoryListContract.Histor
 
     @Override
     public void onHistoryLoaded(List<ConvertedMeetingBean> list, boolean refresh) {
-        // Only rows of type 354 count against pageSize; rows of other types in the list are not
+        // Only rows of type NORMAL count against pageSize; rows of other types in the list are not
         // counted.
         int realCount = 0;
         for (ConvertedMeetingBean convertedMeetingBean : list) {
-            if (convertedMeetingBean.getItemType() == 354) {
+            if (convertedMeetingBean.getItemType() == ConvertedMeetingBean.NORMAL) {
                 realCount++;
             }
         }
@@ -160,7 +160,7 @@ public class HistoryListActivity extends BaseActivity<HistoryListContract.Histor
     }
 
     /**
-     * A refresh always restarts at offset 0. Load-more uses the number of meeting rows (type 354,
+     * A refresh always restarts at offset 0. Load-more uses the number of meeting rows (type NORMAL,
      * not the date headers) already in the adapter as the offset, so with 20 meetings shown the
      * next request starts at 20.
      */
@@ -169,7 +169,7 @@ public class HistoryListActivity extends BaseActivity<HistoryListContract.Histor
             presenter.loadHistory(0, pageSize, searchKeyword, true);
         } else {
             List<ConvertedMeetingBean> meetingItems = adapter.getData();
-            int startIndex = (int) meetingItems.stream().filter(bean -> bean.getItemType() == 354).count();
+            int startIndex = (int) meetingItems.stream().filter(bean -> bean.getItemType() == ConvertedMeetingBean.NORMAL).count();
             presenter.loadHistory(startIndex, pageSize, searchKeyword, false);
         }
     }
@@ -186,10 +186,10 @@ public class HistoryListActivity extends BaseActivity<HistoryListContract.Histor
      * @param position 点击项索引
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // position indexes the adapter's data list; only rows of type 354 open the detail screen,
+        // position indexes the adapter's data list; only rows of type NORMAL open the detail screen,
         // and clicks on other rows do nothing.
         ConvertedMeetingBean convertedMeetingBean = (ConvertedMeetingBean) adapter.getData().get(position);
-        if (convertedMeetingBean.itemType == 354) {
+        if (convertedMeetingBean.itemType == ConvertedMeetingBean.NORMAL) {
             AppRouter.getResolver().openHistoryInfo(getContext(), convertedMeetingBean);
         }
     }

@@ -167,7 +167,7 @@ public class MyMeetingListActivity extends BaseActivity<MeetingHomeContract.Meet
     }
 
     /**
-     * A refresh starts at offset 0. Loading more uses the number of meeting rows (type 354, not the
+     * A refresh starts at offset 0. Loading more uses the number of meeting rows (type NORMAL, not the
      * date headers) already in the adapter as the offset. Example: after two pages of 10, the next
      * request starts at 20.
      */
@@ -175,18 +175,18 @@ public class MyMeetingListActivity extends BaseActivity<MeetingHomeContract.Meet
         if (refresh) {
             presenter.loadMeetingList(0, pageSize, "", "NOT_END", true);
         } else {
-            presenter.loadMeetingList((int) adapter.getData().stream().filter(bean -> bean.getItemType() == 354).count(), pageSize, "", "NOT_END", false);
+            presenter.loadMeetingList((int) adapter.getData().stream().filter(bean -> bean.getItemType() == ConvertedMeetingBean.NORMAL).count(), pageSize, "", "NOT_END", false);
         }
     }
 
     @Override
     public void onMeetingListLoaded(List<ConvertedMeetingBean> list, boolean refresh) {
-        // Only items of type 354 count toward a full page, so other item types in the list never
+        // Only items of type NORMAL count toward a full page, so other item types in the list never
         // keep paging going. Example: 10 such items plus one of another type gives count 10, which
         // reaches pageSize.
         int count = 0;
         for (ConvertedMeetingBean meetingBean : list) {
-            if (meetingBean.getItemType() == 354) {
+            if (meetingBean.getItemType() == ConvertedMeetingBean.NORMAL) {
                 count++;
             }
         }
@@ -408,8 +408,8 @@ public class MyMeetingListActivity extends BaseActivity<MeetingHomeContract.Meet
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         final ConvertedMeetingBean convertedMeetingBean = (ConvertedMeetingBean) adapter.getItem(position);
-        // Only items of type 354 open the detail screen. Taps on other types are ignored.
-        if (convertedMeetingBean.getItemType() == 354) {
+        // Only items of type NORMAL open the detail screen. Taps on other types are ignored.
+        if (convertedMeetingBean.getItemType() == ConvertedMeetingBean.NORMAL) {
             AppRouter.getResolver().openMeetingInfo(getContext(), convertedMeetingBean.id);
         }
     }

@@ -838,7 +838,7 @@ public class WebActivity extends BaseWebViewActivity {
         private void openOrLogin(String url){
             // 登录H5
             if (url.contains("login/loginWeb")) {
-                WebRouter.openLoginWeb(getActivity(), 1001);
+                WebRouter.openLoginWeb(getActivity(), REQUEST_CODE_LOGIN);
             } else {
                 MeetingRouter.openMeetingLink(getContext(), Uri.parse(url));
             }

@@ -21,15 +21,15 @@ public class HistoryMeetingsAdapter extends BaseMultiItemQuickAdapter<ConvertedM
         super(data);
         // These type codes must match the cases in convert; each one selects one of the two row
         // layouts.
-        addItemType(354, R.layout.item_meeting_history);
-        addItemType(139, R.layout.item_meeting_history_date);
+        addItemType(ConvertedMeetingBean.NORMAL, R.layout.item_meeting_history);
+        addItemType(ConvertedMeetingBean.DATE, R.layout.item_meeting_history_date);
     }
 
     @Override
     protected void convert(@NotNull BaseViewHolder holder, ConvertedMeetingBean item) {
         switch (holder.getItemViewType()) {
             // 日期分组项
-            case 139:
+            case ConvertedMeetingBean.DATE:
                 holder.setText(R.id.tvDate, item.date);
                 // The year is shown only when it differs from the current one. item.year must
                 // parse as an integer, or parseInt throws.
@@ -42,7 +42,7 @@ public class HistoryMeetingsAdapter extends BaseMultiItemQuickAdapter<ConvertedM
                 }
                 break;
             // 会议项
-            case 354:
+            case ConvertedMeetingBean.NORMAL:
                 holder.setText(R.id.tvTitle, item.title)
                         .setText(R.id.tvDate, String.format(getContext().getString(R.string.history_meeting_date), item.period))
                         .setText(R.id.tvCodeAndSponsor, String.format(getContext().getString(R.string.history_meeting_code_and_sponsor), formatMeetingId(item.zhumuConferenceId), StringFormatUtils.blankIfInvalid(item.sponsor)));

@@ -21,15 +21,15 @@ public class MyMeetingListAdapter extends BaseMultiItemQuickAdapter<ConvertedMee
     public MyMeetingListAdapter(@Nullable List<ConvertedMeetingBean> data) {
         super(data);
         // These type codes must match the cases in convert below.
-        addItemType(354, R.layout.item_my_meeting_list);
-        addItemType(139, R.layout.item_my_meeting_list_date);
+        addItemType(ConvertedMeetingBean.NORMAL, R.layout.item_my_meeting_list);
+        addItemType(ConvertedMeetingBean.DATE, R.layout.item_my_meeting_list_date);
     }
 
     @Override
     protected void convert(@NotNull BaseViewHolder holder, ConvertedMeetingBean item) {
         switch (holder.getItemViewType()) {
             // 日期分组项
-            case 139:
+            case ConvertedMeetingBean.DATE:
                 holder.setText(R.id.tvDate, item.date);
 
                 // The year is shown only when it differs from the current one. item.year must
@@ -43,7 +43,7 @@ public class MyMeetingListAdapter extends BaseMultiItemQuickAdapter<ConvertedMee
                 }
                 break;
             // 会议项
-            case 354:
+            case ConvertedMeetingBean.NORMAL:
                 // A null status throws NullPointerException in this switch. Only these two
                 // statuses set a colour; any other status keeps the colour the recycled view last
                 // had.
