@@ -77,7 +77,7 @@ public class ImageEditAct extends FragmentActivity {
                 public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                     try {
                         OperateUtils operate = new OperateUtils(ImageEditAct.this);
-                        Bitmap origin = (Bitmap) GlideUtils.withFragmentActivity(ImageEditAct.this).asBitmap().load(imagePath).submit(width, height).get();
+                        Bitmap origin = GlideUtils.withFragmentActivity(ImageEditAct.this).asBitmap().load(imagePath).submit(width, height).get();
                         Bitmap temp = operate.compressionFiller(origin, drawLayout);
                         emitter.onNext(temp);
                         emitter.onComplete();

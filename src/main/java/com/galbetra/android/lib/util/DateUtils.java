@@ -34,8 +34,7 @@ public class DateUtils {
         int zoneOffset = calendar.get(Calendar.ZONE_OFFSET);
         int dstOffset = calendar.get(Calendar.DST_OFFSET);
         calendar.add(Calendar.MILLISECOND, -(zoneOffset + dstOffset));
-        CharSequence csq = DateFormat.format(ISO_UTC_MILLIS_FORMAT, calendar);
-        return csq.toString();
+        return DateFormat.format(ISO_UTC_MILLIS_FORMAT, calendar).toString();
     }
 
     /**

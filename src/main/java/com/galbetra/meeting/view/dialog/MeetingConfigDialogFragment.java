@@ -169,7 +169,7 @@ public class MeetingConfigDialogFragment extends BottomSheetDialogFragment {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = 0;
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         // measure(0, 0) measures with UNSPECIFIED in both directions, so the window height becomes
         // the picker's natural content height.
         root.measure(0, 0);
