@@ -18,7 +18,7 @@ public class ZHUMUInMeetingVideoControllerImpl implements ZHUMUInMeetingVideoCon
      * One list instance is reused across calls. getCameraDeviceList hands out this same object, so
      * a later call clears and refills a list an earlier caller may still hold.
      */
-    private List<ZHUMUCameraDevice> YSXCameraDeviceList;
+    private List<ZHUMUCameraDevice> cameraDeviceList;
 
     private List<ZHUMUCameraDevice> transferCameraDeviceList(List<CameraDevice> cameraDevices) {
         // A null SDK list gives null, not an empty list. An empty SDK list gives the shared list,
@@ -27,20 +27,20 @@ public class ZHUMUInMeetingVideoControllerImpl implements ZHUMUInMeetingVideoCon
             return null;
         }
 
-        if(YSXCameraDeviceList == null) {
-            YSXCameraDeviceList = new ArrayList<>();
+        if(cameraDeviceList == null) {
+            cameraDeviceList = new ArrayList<>();
         }
 
         // Clearing first keeps devices from the previous call from staying in the result.
-        YSXCameraDeviceList.clear();
+        cameraDeviceList.clear();
         for(CameraDevice cameraDevice : cameraDevices) {
             // Copies the id, name, type and selected flag as they are at this moment; later camera
             // changes are not reflected in the copy.
             ZHUMUCameraDevice device = new ZHUMUCameraDevice(cameraDevice.getDeviceId(), cameraDevice.getDeviceName(), cameraDevice.getCameraType(), cameraDevice.isSelectedDevice());
-            YSXCameraDeviceList.add(device);
+            cameraDeviceList.add(device);
         }
 
-        return YSXCameraDeviceList;
+        return cameraDeviceList;
     }
 
     private InMeetingVideoController getInMeetingVideoController() {

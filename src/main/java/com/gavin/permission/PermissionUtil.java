@@ -267,11 +267,11 @@ public class PermissionUtil {
         if (list == null) {
             return;
         }
-        String[] str = new String[list.size()];
+        String[] permissions = new String[list.size()];
         for (int i = 0; i < list.size(); i++) {
-            str[i] = list.get(i);
+            permissions[i] = list.get(i);
         }
-        showPermissionDialog(activity, str, listener);
+        showPermissionDialog(activity, permissions, listener);
     }
 
     /**

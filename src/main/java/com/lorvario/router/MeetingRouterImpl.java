@@ -36,14 +36,14 @@ public final class MeetingRouterImpl implements MeetingRouter {
     public void openMain(Context ctx) { AppRouter.openLink(ctx, RouterPaths.MainRoutes.mainPath); }
 
     @Override
-    public void openZxingScan(Activity a, boolean returnResult, int laserMode, int requestCode) {
-        android.content.Intent i = AppRouter.resolveIntent(a, RouterPaths.MainRoutes.zxingScanPath);
+    public void openZxingScan(Activity activity, boolean returnResult, int laserMode, int requestCode) {
+        android.content.Intent i = AppRouter.resolveIntent(activity, RouterPaths.MainRoutes.zxingScanPath);
         if (i == null) return;
         i.putExtra("return_scanner_result", returnResult);
         i.putExtra("laser_line_mode", laserMode);
         // Started for a result so the scan returns to this activity under requestCode. A plain
         // Context cannot start an activity for a result.
-        a.startActivityForResult(i, requestCode);
+        activity.startActivityForResult(i, requestCode);
     }
 
     @Override

@@ -106,12 +106,8 @@ public class MeetingSdkManager implements ApiConstants, ZHUMUSdkInitializeListen
      * Returns without joining unless a meeting number is given and the SDK is both initialized and
      * logged in. An empty number shows a toast; the other case only logs.
      */
-    public void joinMeeting(String editName, String cidEdit, String confPwd) {
-        String strDisplayName = editName;
-        String strMeetingNo = cidEdit;
-        String strPwd = confPwd;
-
-        if (StringFormatUtils.isEmpty(strMeetingNo)) {
+    public void joinMeeting(String displayName, String meetingNo, String password) {
+        if (StringFormatUtils.isEmpty(meetingNo)) {
             ToastUtils.showToast(AppPreferences.getInstance().getStringById(R.string.meeting_number_null));
             return;
         }
@@ -125,7 +121,7 @@ public class MeetingSdkManager implements ApiConstants, ZHUMUSdkInitializeListen
 
         ZHUMUMeetingService ms = zhuMuSdk.getMeetingService();
         // Stored before the join call, so it holds this password even if the join fails.
-        this.joinPassword = strPwd;
+        this.joinPassword = password;
 
 
         ZHUMUJoinMeetingOptions opts = new ZHUMUJoinMeetingOptions();
@@ -136,9 +132,9 @@ public class MeetingSdkManager implements ApiConstants, ZHUMUSdkInitializeListen
 
         ZHUMUJoinMeetingParams params = new ZHUMUJoinMeetingParams();
 
-        params.displayName = strDisplayName;
-        params.meetingNo = strMeetingNo;
-        params.password = strPwd;
+        params.displayName = displayName;
+        params.meetingNo = meetingNo;
+        params.password = password;
         // These settings belong to the SDK's shared helper, so they are set right before the join
         // they should affect.
         ZHUMUMeetingSettingsHelper settingsHelper = zhuMuSdk.getMeetingSettingsHelper();

@@ -124,15 +124,15 @@ public abstract class BaseTabPagerActivity<T extends Presenter> extends BaseActi
 
     private void addTabs() {
         for (int i = 0; i < titles.size(); i++) {
-            String str = titles.get(i);
+            String tabTitle = titles.get(i);
             TabLayout.Tab tab = tabLayout.newTab();
-            tab.setText(str);
+            tab.setText(tabTitle);
             // A custom tab view is used only when a subclass returns a layout id other than 0.
             // That layout must contain tv_tab.
             if (getTabItemLayoutId() != 0) {
                 View view = LayoutInflater.from(getContext()).inflate(getTabItemLayoutId(), null, false);
                 TextView textView = view.findViewById(R.id.tv_tab);
-                textView.setText(str);
+                textView.setText(tabTitle);
                 // Only the first tab gets the highlight colour, because it starts selected.
                 if (i == 0) {
                     textView.setTextColor(getContext().getResources().getColor(R.color.common_doctor));

@@ -194,8 +194,8 @@ public class CommentPanel {
             public void afterTextChanged(Editable s) {
                 // Trimming keeps send disabled for whitespace-only text. submit itself only
                 // rejects text that is entirely empty.
-                String str = s.toString().trim();
-                if (TextUtils.isEmpty(str)) {
+                String trimmedText = s.toString().trim();
+                if (TextUtils.isEmpty(trimmedText)) {
                     //说明没有内容
                     sendView.setEnabled(false);
                 } else {

@@ -296,36 +296,36 @@ public class ImageDetailFragment extends Fragment implements a.a_2, QrCodeMessag
 
         if(qrCodes.length>0){
             if(qrCodes.length==1){
-                String str = qrCodes[0].getText();
-                LogUtils.debug("qrdebug","str----->"+str);
-                if(StringFormatUtils.isBlank(str)){
+                String qrText = qrCodes[0].getText();
+                LogUtils.debug("qrdebug","str----->"+qrText);
+                if(StringFormatUtils.isBlank(qrText)){
                     return;
                 }
                 // 去除"\ufeff"(byte unicode 为65279)干扰字符
-                if(str.startsWith("\ufeff")){
+                if(qrText.startsWith("\ufeff")){
                     // replace() strips every occurrence of the character, not only the leading
                     // one.
-                    str = str.replace("\ufeff","");
+                    qrText = qrText.replace("\ufeff","");
                 }
-                if(str.startsWith("http")||str.startsWith("https")){
+                if(qrText.startsWith("http")||qrText.startsWith("https")){
                     Intent data = new Intent();
-                    data.putExtra("QRCode_URL", str);
+                    data.putExtra("QRCode_URL", qrText);
                     getActivity().setResult(Activity.RESULT_OK, data);
                     getActivity().finish();
                 }else{
                     Intent intent = new Intent(getActivity(), MoreAnalyseQRCodeResultActivity.class);
-                    intent.putExtra("result", str);
+                    intent.putExtra("result", qrText);
                     startActivityForResult(intent, requestCode);
                 }
             }else{
                 // With several codes the raw strings are passed unchanged, with no blank check and
                 // no stripping.
-                ArrayList<String> strs = new ArrayList<>();
+                ArrayList<String> qrTexts = new ArrayList<>();
                 for(Result r:qrCodes){
-                    strs.add(r.getText());
+                    qrTexts.add(r.getText());
                 }
                 Intent intent = new Intent(getActivity(), MoreAnalyseQRCodeResultActivity.class);
-                intent.putStringArrayListExtra("results", strs);
+                intent.putStringArrayListExtra("results", qrTexts);
                 startActivityForResult(intent, requestCode);
             }
         }

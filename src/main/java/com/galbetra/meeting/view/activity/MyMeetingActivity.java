@@ -557,10 +557,9 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
     private void refreshUserCount() {
         List<Long> userList = meetingService.getInMeetingUserList();
         if (userList != null) {
-            int allCount = userList.size();
-            String ct = allCount + "";
+            String countText = userList.size() + "";
 
-            String contentText = String.format(getString(R.string.meeting_in_meeting_user_count), ct);
+            String contentText = String.format(getString(R.string.meeting_in_meeting_user_count), countText);
             userCountText.setText(contentText);
         }
     }
@@ -646,7 +645,7 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             lp.x = 0; // 新位置X坐标
             lp.y = 0; // 新位置Y坐标
-            lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+            lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
             // A MeasureSpec of 0 is UNSPECIFIED, so the measured height is the content's natural
             // height, which then becomes the window height.
             layoutView.measure(0, 0);
@@ -728,18 +727,17 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
         if (StringFormatUtils.isEmpty(number)) {
             return "";
         }
-        StringBuilder context = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         for (int i = 0; i < number.length(); i++) {
             if (i == 0 || i % 3 != 0) {
 
             } else {
-                context.append(" ");
+                builder.append(" ");
             }
-            char tag = number.charAt(i);
-            context.append(tag);
+            builder.append(number.charAt(i));
         }
 
-        return context.toString();
+        return builder.toString();
     }
 
     @Nullable
@@ -747,34 +745,34 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
         if (StringFormatUtils.isEmpty(startTime)) {
             return null;
         }
-        StringBuilder context = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         Calendar startCalendar = DateUtils.parseIsoCalendar(startTime);
         Calendar endCalendar = DateUtils.parseIsoCalendar(endTime);
 
         boolean isSameDay = DateUtils.isSameDay(startCalendar, endCalendar);
         if (isSameDay) {
-            context.append(new SimpleDateFormat("yyyy/MM/dd HH:mm").format(startCalendar.getTime()));
-            context.append("-");
+            builder.append(new SimpleDateFormat("yyyy/MM/dd HH:mm").format(startCalendar.getTime()));
+            builder.append("-");
 
             // Manual padding keeps single digits two wide, so 9 hours and 5 minutes append "09:05"
             // and match the HH:mm used for the start.
-            int chour = endCalendar.get(Calendar.HOUR_OF_DAY);
-            if (chour < 10) {
-                context.append("0");
+            int endHour = endCalendar.get(Calendar.HOUR_OF_DAY);
+            if (endHour < 10) {
+                builder.append("0");
             }
-            context.append(chour);
-            context.append(":");
-            int cminut = endCalendar.get(Calendar.MINUTE);
-            if (cminut < 10) {
-                context.append("0");
+            builder.append(endHour);
+            builder.append(":");
+            int endMinute = endCalendar.get(Calendar.MINUTE);
+            if (endMinute < 10) {
+                builder.append("0");
             }
-            context.append(cminut);
+            builder.append(endMinute);
         } else {
-            context.append(new SimpleDateFormat("yyyy/MM/dd HH:mm").format(startCalendar.getTime()));
-            context.append("-");
-            context.append(new SimpleDateFormat("yyyy/MM/dd HH:mm").format(endCalendar.getTime()));
+            builder.append(new SimpleDateFormat("yyyy/MM/dd HH:mm").format(startCalendar.getTime()));
+            builder.append("-");
+            builder.append(new SimpleDateFormat("yyyy/MM/dd HH:mm").format(endCalendar.getTime()));
         }
-        return context.toString();
+        return builder.toString();
     }
 
     private void bindClickListeners() {
@@ -820,10 +818,10 @@ public class MyMeetingActivity extends MeetingActivity implements ZHUMUInMeeting
         renewContent.append("会议ID：");
         renewContent.append(meetingNumber);
         renewContent.append("\n");
-        String pc = meetingInfo.joinPassword;
-        if (!StringFormatUtils.isEmpty(pc)) {
+        String joinPassword = meetingInfo.joinPassword;
+        if (!StringFormatUtils.isEmpty(joinPassword)) {
             renewContent.append("入会密码：");
-            renewContent.append(pc);
+            renewContent.append(joinPassword);
             renewContent.append("\n");
         }
         SdkConstants.defaultTitle = renewContent.toString();

@@ -449,11 +449,11 @@ public class AttendeeListDialogFragment extends BottomSheetDialogFragment {
 
     // ----------------------------- Event Handler ------------------------------
 
-    private void onAttendeeItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    private void onAttendeeItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
-        // Position i indexes the adapter's current rows, which may be the filtered search results,
+        // position indexes the adapter's current rows, which may be the filtered search results,
         // not the full user list.
-        ZHUMUInMeetingUserInfo userInfo = (ZHUMUInMeetingUserInfo) baseQuickAdapter.getData().get(i);
+        ZHUMUInMeetingUserInfo userInfo = (ZHUMUInMeetingUserInfo) baseQuickAdapter.getData().get(position);
         showOperationMenu(userInfo);
     }
 
@@ -512,8 +512,7 @@ public class AttendeeListDialogFragment extends BottomSheetDialogFragment {
     }
 
     public static AttendeeListDialogFragment newInstance() {
-        AttendeeListDialogFragment attendeeListDialogFragment = new AttendeeListDialogFragment();
-        return attendeeListDialogFragment;
+        return new AttendeeListDialogFragment();
     }
 
     // ----------------------------- Lifecycle ------------------------------
@@ -588,7 +587,7 @@ public class AttendeeListDialogFragment extends BottomSheetDialogFragment {
         lp.x = 0; // 新位置X坐标
         lp.y = 0; // 新位置Y坐标
         // The menu spans the full display width.
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         // measure(0, 0) passes UNSPECIFIED for both sides, so the measured height is the menu's
         // natural height. The window is then sized to wrap exactly that height.
         constraintLayout.measure(0, 0);
@@ -609,11 +608,11 @@ public class AttendeeListDialogFragment extends BottomSheetDialogFragment {
     /**
      * Replaces the row whose id matches with fresh info from the service, then redraws all rows.
      */
-    public void onMeetingHostChanged(long l) {
+    public void onMeetingHostChanged(long userId) {
         for (int i = 0; i < attendeeAdapter.getData().size(); i++) {
             ZHUMUInMeetingUserInfo userInfo = attendeeAdapter.getData().get(i);
-            if (userInfo.getUserId() == l) {
-                ZHUMUInMeetingUserInfo freshInfo = inMeetingService.getUserInfoById(l);
+            if (userInfo.getUserId() == userId) {
+                ZHUMUInMeetingUserInfo freshInfo = inMeetingService.getUserInfoById(userId);
                 if (freshInfo != null) {
                     attendeeAdapter.getData().set(i, freshInfo);
                 }
@@ -643,11 +642,11 @@ public class AttendeeListDialogFragment extends BottomSheetDialogFragment {
         refreshAttendeeList();
     }
 
-    public void onMeetingUserUpdated(long l) {
+    public void onMeetingUserUpdated(long userId) {
         for (int i = 0; i < attendeeAdapter.getData().size(); i++) {
             ZHUMUInMeetingUserInfo userInfo = attendeeAdapter.getData().get(i);
-            if (userInfo.getUserId() == l) {
-                ZHUMUInMeetingUserInfo freshInfo = inMeetingService.getUserInfoById(l);
+            if (userInfo.getUserId() == userId) {
+                ZHUMUInMeetingUserInfo freshInfo = inMeetingService.getUserInfoById(userId);
                 if (freshInfo != null) {
                     attendeeAdapter.getData().set(i, freshInfo);
                 }
@@ -656,17 +655,17 @@ public class AttendeeListDialogFragment extends BottomSheetDialogFragment {
         attendeeAdapter.notifyDataSetChanged();
     }
 
-    public void onUserAudioStatusChanged(long l) {
+    public void onUserAudioStatusChanged(long userId) {
         for (int i = 0; i < attendeeAdapter.getData().size(); i++) {
             ZHUMUInMeetingUserInfo userInfo = attendeeAdapter.getData().get(i);
-            if (userInfo.getUserId() == l) {
-                ZHUMUInMeetingUserInfo freshInfo = inMeetingService.getUserInfoById(l);
+            if (userInfo.getUserId() == userId) {
+                ZHUMUInMeetingUserInfo freshInfo = inMeetingService.getUserInfoById(userId);
                 if (freshInfo != null) {
                     attendeeAdapter.getData().set(i, freshInfo);
                 }
                 // For the local user, the own-mute button label is also kept in step with the new
                 // state.
-                if (l == inMeetingService.getMyUserID()) {
+                if (userId == inMeetingService.getMyUserID()) {
                     // self mute status
                     boolean audioMuted = audioController.isMyAudioMuted();
                     tvUnmuteMy.setText(audioMuted ? "解除静音" : "静音");
@@ -676,11 +675,11 @@ public class AttendeeListDialogFragment extends BottomSheetDialogFragment {
         attendeeAdapter.notifyDataSetChanged();
     }
 
-    public void onUserVideoStatusChanged(long l) {
+    public void onUserVideoStatusChanged(long userId) {
         for (int i = 0; i < attendeeAdapter.getData().size(); i++) {
             ZHUMUInMeetingUserInfo userInfo = attendeeAdapter.getData().get(i);
-            if (userInfo.getUserId() == l) {
-                ZHUMUInMeetingUserInfo freshInfo = inMeetingService.getUserInfoById(l);
+            if (userInfo.getUserId() == userId) {
+                ZHUMUInMeetingUserInfo freshInfo = inMeetingService.getUserInfoById(userId);
                 if (freshInfo != null) {
                     attendeeAdapter.getData().set(i, freshInfo);
                 }

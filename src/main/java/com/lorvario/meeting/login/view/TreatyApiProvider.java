@@ -15,8 +15,8 @@ public class TreatyApiProvider implements ServiceProvider {
     private TreatyApi api;
 
     private TreatyApiProvider() {
-        OkHttpClient builder = ServiceRouter.getInstance().getService(HttpClient.class).newClient(HttpLoggingInterceptor.Level.BODY);
-        api = ServiceRouter.getInstance().getService(HttpClient.class).createDefaultService(TreatyApi.class, builder);
+        OkHttpClient client = ServiceRouter.getInstance().getService(HttpClient.class).newClient(HttpLoggingInterceptor.Level.BODY);
+        api = ServiceRouter.getInstance().getService(HttpClient.class).createDefaultService(TreatyApi.class, client);
     }
 
     public static TreatyApiProvider getInstance() {

@@ -28,7 +28,7 @@ public abstract class BaseSimpleRecycleAdapterListFragment<T, V> extends BasePar
         requestData();
     }
 
-    private void refresh2() {
+    private void reloadFirstPage() {
         pageIndex = 0;
         requestData();
     }
@@ -40,7 +40,7 @@ public abstract class BaseSimpleRecycleAdapterListFragment<T, V> extends BasePar
         RecyclerViewHelper.newInstance()
                 .createVertical(getContext(), recyclerView, adapter)
                 .withScrollListener(this::loadNextPage)
-                .withSwipeRefresh(swipeRefreshLayout, this::refresh2)
+                .withSwipeRefresh(swipeRefreshLayout, this::reloadFirstPage)
                 .withClickListener(this::onItemClick);
     }
 
