@@ -8,6 +8,7 @@ import com.common.base.model.BaseResponse;
 import com.common.base.util.callback.Consumer;
 import com.galbetra.android.lib.config.AppConfig;
 import com.galbetra.android.lib.util.AppUtils;
+import com.galbetra.android.lib.util.DeviceFeatureUtils;
 import com.galbetra.android.lib.util.LogUtils;
 import com.galbetra.android.lib.util.ThreadUtil;
 import com.galbetra.android.lib.util.ToastUtils;
@@ -15,7 +16,6 @@ import com.galbetra.android.lib.util.ToastUtils;
 import io.reactivex.Observable;
 
 import java.io.BufferedOutputStream;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -88,9 +88,9 @@ public class NetUtils {
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
-                    closeQuietly(bufferedOutputStream);
-                    closeQuietly(fileOutputStream);
-                    closeQuietly(is);
+                    DeviceFeatureUtils.closeQuietly(bufferedOutputStream);
+                    DeviceFeatureUtils.closeQuietly(fileOutputStream);
+                    DeviceFeatureUtils.closeQuietly(is);
                     if (httpURLConnection != null) {
                         httpURLConnection.disconnect();
                     }
@@ -135,10 +135,10 @@ public class NetUtils {
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
-                    closeQuietly(sink);
-                    closeQuietly(fileOutputStream);
-                    closeQuietly(source);
-                    closeQuietly(is);
+                    DeviceFeatureUtils.closeQuietly(sink);
+                    DeviceFeatureUtils.closeQuietly(fileOutputStream);
+                    DeviceFeatureUtils.closeQuietly(source);
+                    DeviceFeatureUtils.closeQuietly(is);
                     if (httpURLConnection != null) {
                         httpURLConnection.disconnect();
                     }
@@ -261,14 +261,5 @@ public class NetUtils {
             }
         }
         return false;
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 }
