@@ -38,10 +38,8 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 /**
  * Lets the user paint a mosaic over one image, given as the "path" extra (a local path or an
@@ -401,24 +399,8 @@ public class ImageEditAct extends FragmentActivity {
     }
     @RequiresApi(api = Build.VERSION_CODES.Q)
     public  String saveBitmapToMediaStore(Bitmap bitmap  ) {
-        String imagePath = null;
-
-        Uri uri =  MediaStoreUtils.insertImageUri(this,System.currentTimeMillis()+"");
-        try {
-            OutputStream out = getContentResolver().openOutputStream(uri);
-            boolean flag = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            if (flag) {
-                out.flush();
-                out.close();
-                imagePath = uri.toString();
-            }
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-
-        return imagePath;
+        return MediaStoreUtils.writeBitmap(this, MediaStoreUtils.insertImageUri(this, System.currentTimeMillis() + ""),
+                bitmap, Bitmap.CompressFormat.PNG);
     }
 
     /**

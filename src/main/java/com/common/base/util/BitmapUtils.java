@@ -1,5 +1,6 @@
 package com.common.base.util;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,7 +17,6 @@ import com.common.base.url.UrlConstants;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 
 public class BitmapUtils {
 
@@ -96,23 +96,9 @@ public class BitmapUtils {
             // From Android Q, unless the app still has legacy storage, the target comes from a new
             // MediaStore entry; otherwise it is a timestamped app file.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy()) {
-                Uri uri = MediaStoreUtils.insertImageUri(AppPreferences.getInstance().getContext(), System.currentTimeMillis() + ".png");
-                if (uri == null) {
-                    return null;
-                }
-                try {
-                    OutputStream os = AppPreferences.getInstance().getContext().getContentResolver().openOutputStream(uri);
-                    if (os != null) {
-                        if (bitmap.compress(format, 100, os)) {
-                            os.flush();
-                        }
-                        os.close();
-                        path = uri.toString();
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                return path;
+                Context context = AppPreferences.getInstance().getContext();
+                return MediaStoreUtils.writeBitmap(context,
+                        MediaStoreUtils.insertImageUri(context, System.currentTimeMillis() + ".png"), bitmap, format);
             } else {
                 file = FileUtils2.getAppDirFile(System.currentTimeMillis() + "crop_image.jpg");
             }

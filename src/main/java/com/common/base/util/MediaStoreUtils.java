@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.FileUtils;
@@ -27,6 +28,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 public class MediaStoreUtils
 {
@@ -236,6 +238,31 @@ public class MediaStoreUtils
         Uri externalContentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         ContentResolver contentResolver = context.getContentResolver();
         return contentResolver.insert(externalContentUri, values);
+    }
+
+    /**
+     * Writes the bitmap into the MediaStore entry at uri, as made by insertImageUri.
+     * @return the entry's Uri as text once the bitmap is written, else null
+     */
+    public static String writeBitmap(Context context, Uri uri, Bitmap bitmap, Bitmap.CompressFormat format)
+    {
+        if (uri == null)
+        {
+            return null;
+        }
+        try (OutputStream out = context.getContentResolver().openOutputStream(uri))
+        {
+            if (out != null && bitmap.compress(format, 100, out))
+            {
+                out.flush();
+                return uri.toString();
+            }
+        }
+        catch (IOException e)
+        {
+            e.printStackTrace();
+        }
+        return null;
     }
 
 
