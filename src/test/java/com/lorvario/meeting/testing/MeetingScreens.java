@@ -43,6 +43,8 @@ import java.util.function.BooleanSupplier;
 public final class MeetingScreens {
 
     private static Accounts.User doctor;
+    /** The home opened last: closed when the next opens, so its refreshes stay within its own test. */
+    private static ActivityController<MyMeetingListActivity> home;
 
     private MeetingScreens() {
     }
@@ -75,6 +77,11 @@ public final class MeetingScreens {
 
     /** As openHome, without waiting for the meeting SDK's sign-in. */
     public static MyMeetingListActivity startHome() {
+        if (home != null) {
+            // a home of an earlier test can't be destroyed any more: it stops taking events, and finishing detaches its presenter
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(home.get());
+            home.get().finish();
+        }
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         AppPreferences.getInstance().saveSignPrivacyAgreed(true);
@@ -83,15 +90,20 @@ public final class MeetingScreens {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Await.until("main screen", launch::isFinishing);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
-        return next(main, MyMeetingListActivity.class);
+        home = started(main, MyMeetingListActivity.class);
+        return home.get();
     }
 
     /** The screen the activity started last, created and shown. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return started(from, type).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from, intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Waits while the main looper runs what is due and its clock moves on (delayed posts too). */

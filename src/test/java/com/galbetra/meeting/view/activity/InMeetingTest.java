@@ -179,6 +179,8 @@ public class InMeetingTest {
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         // leave: the attendee's dialog has no end; the leave is reported and the home list refreshes
+        RecyclerView list = home.findViewById(R.id.rvList);
+        Object listBefore = ((com.galbetra.meeting.view.adapter.MyMeetingListAdapter) list.getAdapter()).getData();
         screen.findViewById(R.id.tv_over).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("您确定要离开会议吗？", text(dialog, R.id.tv_tip));
@@ -188,7 +190,8 @@ public class InMeetingTest {
         Meetings.Participation part = server.meetings.participation(me, made.id);
         until("leave reported", () -> part.left != null);
         assertEquals("INITIATIVE", part.leaveType);
-        until("home list refreshed", () -> MeetingHomeTest.titles(home.findViewById(R.id.rvList)).contains("病例讨论会"));
+        until("home list refreshed", () -> ((com.galbetra.meeting.view.adapter.MyMeetingListAdapter) list.getAdapter()).getData() != listBefore);
+        assertTrue(MeetingHomeTest.titles(list).contains("病例讨论会"));
     }
 
     static <T> T sheet(MyMeetingActivity screen, Class<T> type) {
