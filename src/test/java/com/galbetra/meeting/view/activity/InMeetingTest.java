@@ -194,6 +194,12 @@ public class InMeetingTest {
         assertTrue(MeetingHomeTest.titles(list).contains("病例讨论会"));
     }
 
+    /** The user's leave of the meeting is reported (after its join report). */
+    private boolean left(Accounts.User user, String meetingId) {
+        Meetings.Participation part = server.meetings.participation(user, meetingId);
+        return part != null && part.left != null;
+    }
+
     static <T> T sheet(MyMeetingActivity screen, Class<T> type) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast)
@@ -258,7 +264,7 @@ public class InMeetingTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_close).getVisibility());
         dialog.findViewById(R.id.tv_close).performClick();
         MeetingScreens.closed(controller);
-        until("leave reported", () -> server.meetings.participation(me, made.id).left != null);
+        until("leave reported", () -> left(me, made.id));
         assertTrue(meeting.getInMeetingUserList().isEmpty());
     }
 
@@ -345,6 +351,7 @@ public class InMeetingTest {
         ActivityController<MyMeetingActivity> one = join(home, first.zhumuConferenceId, "");
         meeting.leaveCurrentMeeting(false);
         MeetingScreens.closed(one);
+        until("first join reported", () -> server.meetings.participation(me, first.id) != null);
         Meetings.Participation left = server.meetings.participation(me, first.id);
         until("first leave reported", () -> left.left != null);
         java.time.Instant firstLeft = left.left;
@@ -358,7 +365,7 @@ public class InMeetingTest {
         assertEquals("取消静音", text(one.get(), R.id.tv_voice));
         two.findViewById(R.id.tv_over).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_leave).performClick();
-        until("second leave reported", () -> server.meetings.participation(me, second.id).left != null);
+        until("second leave reported", () -> left(me, second.id));
         assertEquals(firstLeft, left.left);
     }
 
