@@ -28,6 +28,7 @@ import com.fenratia.zhumu.ZHUMUInMeetingService;
 import com.fenratia.zhumu.ZHUMUSdk;
 import com.galbetra.meeting.R;
 import com.galbetra.meeting.view.adapter.AttendeeListAdapter;
+import com.galbetra.meeting.view.adapter.MyMeetingListAdapter;
 import com.galbetra.meeting.view.dialog.AttendeeListDialogFragment;
 import com.galbetra.meeting.view.dialog.MeetingConfigDialogFragment;
 import com.galbetra.meeting.view.dialog.MeetingInfoFragment;
@@ -180,7 +181,8 @@ public class InMeetingTest {
 
         // leave: the attendee's dialog has no end; the leave is reported and the home list refreshes
         RecyclerView list = home.findViewById(R.id.rvList);
-        Object listBefore = ((com.galbetra.meeting.view.adapter.MyMeetingListAdapter) list.getAdapter()).getData();
+        MyMeetingListAdapter rows = (MyMeetingListAdapter) list.getAdapter();
+        Object listBefore = rows.getData();
         screen.findViewById(R.id.tv_over).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("您确定要离开会议吗？", text(dialog, R.id.tv_tip));
@@ -190,7 +192,7 @@ public class InMeetingTest {
         Meetings.Participation part = server.meetings.participation(me, made.id);
         until("leave reported", () -> part.left != null);
         assertEquals("INITIATIVE", part.leaveType);
-        until("home list refreshed", () -> ((com.galbetra.meeting.view.adapter.MyMeetingListAdapter) list.getAdapter()).getData() != listBefore);
+        until("home list refreshed", () -> rows.getData() != listBefore);
         assertTrue(MeetingHomeTest.titles(list).contains("病例讨论会"));
     }
 
