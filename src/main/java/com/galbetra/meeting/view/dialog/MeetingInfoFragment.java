@@ -50,9 +50,15 @@ public class MeetingInfoFragment extends BottomSheetDialogFragment {
     private RichTextWebView webView;
     private String url;
 
-    // The URL is kept only in this field, not in the fragment's arguments.
+    // The framework rebuilds the sheet with this one after a recreation; the URL comes back from
+    // the arguments.
+    public MeetingInfoFragment() {
+    }
+
     public MeetingInfoFragment(String url){
-        this.url=url;
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
     }
 
     @NonNull
@@ -60,6 +66,7 @@ public class MeetingInfoFragment extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
+        url = requireArguments().getString("url");
         View rootView = View.inflate(getContext(), com.galbetra.meeting.R.layout.bottom_dialog_meeting_info, null);
         dialog.setContentView(rootView);
         // The sheet height is the screen minus the status bar, e.g. 2340 - 80 = 2260 px.

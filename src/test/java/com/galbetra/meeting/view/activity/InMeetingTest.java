@@ -374,11 +374,14 @@ public class InMeetingTest {
     /** Nothing opens these two: one short run each (the details sheet's page, the container's back). */
     @Test
     public void detailsSheetLoadsItsPageAndTheContainerGoesBack() {
-        ContainerActivity container = Robolectric.buildActivity(ContainerActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<ContainerActivity> screen = Robolectric.buildActivity(ContainerActivity.class).setup();
         String url = String.format(AppConfig.Urls.MEETING_DETAIL, "5001");
-        MeetingInfoFragment details = new MeetingInfoFragment(url);
-        details.show(container.getSupportFragmentManager(), "");
+        new MeetingInfoFragment(url).show(screen.get().getSupportFragmentManager(), "details");
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the sheet outlives a recreation (rotation) with its page
+        ContainerActivity container = screen.recreate().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        MeetingInfoFragment details = (MeetingInfoFragment) container.getSupportFragmentManager().findFragmentByTag("details");
         android.view.ViewGroup web = details.getDialog().findViewById(R.id.rly_web);
         assertEquals(url, shadowOf((android.webkit.WebView) web.getChildAt(0)).getLastLoadedUrl());
         details.getDialog().findViewById(R.id.ivDismiss).performClick();
