@@ -591,15 +591,14 @@ public class MyMeetingListActivity extends BaseActivity<MeetingHomeContract.Meet
         TextView tvTitle = loadFailedView.findViewById(R.id.message_content);
         tvTitle.setText("服务器登录失败，请重新连接");
         tvRetryText.setText("重新连接");
-        // The dialog is created and shown only on the first call. Later calls only reset the title
-        // and button text.
+        // The dialog is created only on the first call and shown again on each later one.
         if (loadFailedDialog == null) {
             loadFailedDialog = new Dialog(this, R.style.LoadFailedDialog);
             loadFailedDialog.setContentView(loadFailedView);
             // The back key cannot close it. The success branch of handleLoginSdkResult dismisses
             // it.
             loadFailedDialog.setCancelable(false);
-            loadFailedDialog.show();
         }
+        loadFailedDialog.show();
     }
 }

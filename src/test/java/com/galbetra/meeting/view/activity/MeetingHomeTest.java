@@ -125,10 +125,10 @@ public class MeetingHomeTest {
     }
 
     @Test
-    public void aFailedSdkSetUpShowsTheRetryDialogAndItsRetrySignsIn() {
+    public void aFailedSdkSetUpShowsTheRetryDialogItsRetrySignsInAndALaterFailureShowsItAgain() {
         MeetingScreens.newDoctor("韩雨");
         server.enqueue("asc/conference/zhumu/user", new MockResponse().setResponseCode(500));
-        MeetingScreens.startHome();
+        MyMeetingListActivity home = MeetingScreens.startHome();
         until("retry dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && MeetingScreens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "服务器登录失败，请重新连接") != null);
         Dialog failed = ShadowDialog.getLatestDialog();
@@ -137,6 +137,11 @@ public class MeetingHomeTest {
         until("retry allowed after 4 s", retry::isEnabled);
         retry.performClick();
         until("signed in", () -> !failed.isShowing() && ZHUMUSdk.getInstance().isLoggedIn());
+
+        // a later failure shows the dialog again
+        server.enqueue("asc/conference/zhumu/user", new MockResponse().setResponseCode(500));
+        home.presenter.loadUserInfo();
+        until("retry dialog again", failed::isShowing);
     }
 
     private static PopupWindow latestPopup() {
