@@ -136,6 +136,7 @@ public class BaseWebFragment extends BaseFragment {
                     @Override
                     public void request(Activity context, PermissionListener listener, String... permissions) {
                         super.request(context, listener, permissions);
+                        webView.onFileChooserResult(null);
                     }
 
                     @Override

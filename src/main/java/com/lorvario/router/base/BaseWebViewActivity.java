@@ -126,6 +126,7 @@ public class BaseWebViewActivity extends BaseActivity<Presenter> {
                 @Override
                 public void request(Activity context, PermissionListener listener, String... permissions) {
                     super.request(context, listener, permissions);
+                    webView.onFileChooseResult(null);
                 }
 
                 @Override

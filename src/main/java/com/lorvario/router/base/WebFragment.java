@@ -50,6 +50,7 @@ import com.galbetra.android.lib.util.FileMd5Utils;
 import com.galbetra.android.lib.util.LogUtils;
 import com.galbetra.android.lib.util.ScreenUtils;
 import com.galbetra.android.lib.util.ThreadUtil;
+import com.gavin.permission.PermissionListener;
 import com.gavin.permission.PermissionListenerAdapter;
 import com.gavin.permission.PermissionUtil;
 
@@ -272,6 +273,13 @@ public class WebFragment extends BaseFragment {
 
     private void openFileChooser() {
         PermissionUtil.requestStoragePermissions(getActivity(), new PermissionListenerAdapter() {
+            @Override
+            public void request(Activity activity, PermissionListener listener, String... permissions) {
+                super.request(activity, listener, permissions);
+                // Refused: the page's file input is answered with nothing, as a cancelled chooser.
+                onActivityResult(REQUEST_CODE_FILE_CHOOSER, Activity.RESULT_CANCELED, null);
+            }
+
             @Override
             public void onGranted() {
                 //通过隐式意图调用系统文件管理器选择文件

@@ -2,11 +2,14 @@ package com.lorvario.router.base;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.webkit.WebView;
@@ -14,6 +17,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.common.base.app.AppPreferences;
 import com.common.base.event.WebReloadEvent;
 import com.lorvario.stubserver.StubServer;
 
@@ -25,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The web fragments that screens build on; nothing in the app hosts them yet, so a plain activity does. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,10 +75,27 @@ public class WebFragmentsTest {
     }
 
     @Test
-    public void plainWebFragmentPageTakesTouches() {
+    public void plainWebFragmentPageTakesTouchesAndARefusedFileChooserAnswersThePage() {
         WebFragment fragment = host(new WebFragment());
         WebView web = fragment.getView().findViewById(com.lorvario.router.R.id.webView);
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
         assertFalse(shadowOf(web).getOnTouchListener().onTouch(web, down));
+
+        // the page's file input asks for storage, and the user refuses it
+        AppPreferences.getInstance().saveSignPrivacyAgreed(true);
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity activity = fragment.requireActivity();
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] refused = new int[names.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", refused));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
     }
 }
