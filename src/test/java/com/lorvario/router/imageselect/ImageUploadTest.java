@@ -44,6 +44,8 @@ import me.nereo.multi_image_selector.photoview.ImagePagerActivity;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,11 +90,13 @@ public class ImageUploadTest {
     }
 
     @Test
-    public void aPickedImageUploadsAndIsReadBackFromTheServer() throws Exception {
+    public void aPickedImageUploadsOverADroppedConnectionAndIsReadBackFromTheServer() throws Exception {
         row.findViewById(R.id.iv_add_image).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
 
+        // the first connection drops once the request is read, so the client sends it again
+        server.enqueue("blobstore/oss", new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
         File photo = photo("visit.png", Color.RED);
         pick(photo);
         Await.until("uploaded", () -> row.getList().size() == 1);

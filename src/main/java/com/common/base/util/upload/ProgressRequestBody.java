@@ -60,11 +60,9 @@ public class ProgressRequestBody extends RequestBody {
      */
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The counting sink is created on the first write and kept, so byte counts accumulate
-        // across later writes.
-        if (null == bufferedSink) {
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        // A new counting sink for each write: a retried request is written to a new sink, and its
+        // count starts again.
+        bufferedSink = Okio.buffer(wrapSink(sink));
         requestBody.writeTo(bufferedSink);
         //必须调用flush，否则最后一部分数据可能不会被写入
         bufferedSink.flush();
