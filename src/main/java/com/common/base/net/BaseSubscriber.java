@@ -60,7 +60,7 @@ public abstract class BaseSubscriber<T> implements Observer<T> {
                 ErrorHandler.ApiException apiException = (ErrorHandler.ApiException) t;
                 dispatchError(apiException);
             } else {
-                dispatchError(new ErrorHandler.ApiException(t, ErrorHandler.ErrorCode.genericError));
+                dispatchError(ErrorHandler.toApiException(t));
             }
             LogUtils.log(t.getMessage());
         }
