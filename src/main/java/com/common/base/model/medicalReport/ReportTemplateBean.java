@@ -140,7 +140,7 @@ public class ReportTemplateBean {
             private int sort;
             private String type;
             private UiMetaDataBean uiMetaData;
-            private String unit;
+            private MedicalReportIndicatorBean.UnitBean unit;
             /**
              * valueType is absent from the sample, so it is null for template JSON of that shape.
              */
@@ -220,7 +220,7 @@ public class ReportTemplateBean {
                 return uiMetaData;
             }
 
-            public String getUnit() {
+            public MedicalReportIndicatorBean.UnitBean getUnit() {
                 return unit;
             }
 
@@ -281,7 +281,7 @@ public class ReportTemplateBean {
                 this.uiMetaData = uiMetaData;
             }
 
-            public void setUnit(String unit) {
+            public void setUnit(MedicalReportIndicatorBean.UnitBean unit) {
                 this.unit = unit;
             }
 
