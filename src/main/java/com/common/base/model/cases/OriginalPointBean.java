@@ -35,19 +35,19 @@ public class OriginalPointBean implements Parcelable {
     private int id;
     private String no;
     private String createdTime;
-    private int copyrightId;
+    private long copyrightId;
     private int referenceCount;
     private int referenceVisitCount;
     private List<TreatmentContentBean> treatmentContent;
 
     /**
-     * Reads in writeToParcel order: the two ints, then six strings, then the two counts. This
-     * differs from the field declaration order, so always follow writeToParcel, not the field
-     * list.
+     * Reads in writeToParcel order: the id and the copyright id, then six strings, then the two
+     * counts. This differs from the field declaration order, so always follow writeToParcel, not
+     * the field list.
      */
     protected OriginalPointBean(Parcel in) {
         id = in.readInt();
-        copyrightId = in.readInt();
+        copyrightId = in.readLong();
         no = in.readString();
         name = in.readString();
         diseaseName = in.readString();
@@ -65,7 +65,7 @@ public class OriginalPointBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
-        dest.writeInt(copyrightId);
+        dest.writeLong(copyrightId);
         dest.writeString(no);
         dest.writeString(name);
         dest.writeString(diseaseName);
@@ -157,11 +157,11 @@ public class OriginalPointBean implements Parcelable {
         this.createdTime = createdTime;
     }
 
-    public int getCopyrightId() {
+    public long getCopyrightId() {
         return copyrightId;
     }
 
-    public void setCopyrightId(int copyrightId) {
+    public void setCopyrightId(long copyrightId) {
         this.copyrightId = copyrightId;
     }
 
