@@ -239,7 +239,13 @@ public class PermissionUtil {
         // Below M, or when writing is already allowed, onGranted is called without any request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(activity)) {
-                requestPermissionsInternal(activity, listener, Manifest.permission.WRITE_SETTINGS);
+                // Not granted at runtime: the system's own screen grants it. Before the privacy
+                // agreement only the broadcast is sent, as requestPermissionsInternal does.
+                if (isPrivacyAgreed()) {
+                    activity.startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null)));
+                } else {
+                    sendPermissionDialogBroadcast(activity);
+                }
             } else if (listener != null) {
                 listener.onGranted();
             }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.AppOpsManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -94,6 +95,17 @@ public class PermissionUtilTest {
         dialog.findViewById(R.id.tv_to_setting).performClick();
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+    }
+
+    @Test
+    public void writingSettingsIsAskedOnTheSystemsOwnScreen() {
+        shadowOf(activity.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
+                android.os.Process.myUid(), activity.getPackageName(), AppOpsManager.MODE_ERRORED);
+        PermissionUtil.requestWriteSettingsPermission(activity, listener);
+
+        Intent screen = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, screen.getAction());
+        assertEquals("package:" + activity.getPackageName(), screen.getDataString());
     }
 
     @Test
