@@ -611,7 +611,7 @@ public class CircleDiskView extends View {
         // the last ACTION_DOWN on a handle.
         if (onTimeChangedListener != null) {
             if (isEndTouched) {
-                onTimeChangedListener.onEndHandleMoved(getStartValue());
+                onTimeChangedListener.onEndHandleMoved(getEndValue());
             } else {
                 onTimeChangedListener.onStartHandleMoved(getStartValue());
             }
