@@ -409,11 +409,6 @@ public abstract class BaseRecyclerViewAdapter<T>
 			int position) {
 		int viewType= holder.getItemViewType();
 		switch (viewType) {
-			// Type 0 is what getItemType returns by default.
-			case 0 : // 默认条目类型，直接由子类绑定
-				bindItemViewHolder(holder, holder.getLayoutPosition()
-						- getHeaderLayoutCount());
-				break;
 			case TYPE_HEADER : // 头部
 				break;
 			case TYPE_FOOTER : // 页脚
@@ -421,6 +416,9 @@ public abstract class BaseRecyclerViewAdapter<T>
 			case TYPE_LOAD_MORE : // 页脚“加载更多”
 				bindLoadMoreHolder((LoadMoreViewHolder) holder);
 				break;
+			// Type 0 is what getItemType returns by default. As in onCreateViewHolder, a delegate
+			// registered for it binds it; otherwise the subclass does.
+			case 0 : // 默认条目类型
 			case TYPE_EMPTY :
 			default : // 数据项
 				if (delegates.size() != 0) {
