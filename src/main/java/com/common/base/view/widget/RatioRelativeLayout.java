@@ -32,7 +32,7 @@ public class RatioRelativeLayout extends RelativeLayout {
     private void readAttributes(Context context, AttributeSet attrs){
         if(attrs!=null){
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RatioRelativeLayout);
-            ratio = array.getFloat(R.styleable.RatioRelativeLayout_relative_ratios,-1f);
+            ratio = array.getFloat(R.styleable.RatioRelativeLayout_relative_ratios,0f);
             array.recycle();
         }
     }
@@ -55,8 +55,9 @@ public class RatioRelativeLayout extends RelativeLayout {
      * @param ratio  宽度/高度
      */
     public void setScale(float ratio){
-        // The new ratio is read at the next measure pass.
+        // The new ratio is read at the measure pass that this asks for.
         this.ratio = ratio;
+        requestLayout();
         postInvalidate();
     }
 
