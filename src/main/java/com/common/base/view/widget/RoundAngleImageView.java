@@ -46,7 +46,7 @@ public class RoundAngleImageView extends ImageView {
 
     private final int ONE_AND_ONE_RATIO = 4;
 
-    private int ratioMode;
+    private int ratioMode = AspectRatio.MATCH_WRAP.value;
 
     public enum AspectRatio {
 
@@ -267,18 +267,20 @@ public class RoundAngleImageView extends ImageView {
     }
 
     /**
-     * Stores the value only. Drawing reads the per-corner radii, which copy radius only during
-     * construction.
+     * Gives all four corners this radius and redraws.
      */
     public void setRound(int round) {
         this.radius = round;
+        radiusTopLeft = radiusBottomLeft = radiusTopRight = radiusBottomRight = round;
+        invalidate();
     }
 
     /**
-     * The new ratio is applied at the next measure pass.
+     * The new ratio is applied at the measure pass that this asks for.
      */
     public void setScale(AspectRatio radio){
         this.ratioMode = radio.value;
+        requestLayout();
         postInvalidate();
     }
 
