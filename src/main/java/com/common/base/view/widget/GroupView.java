@@ -22,6 +22,8 @@ public class GroupView extends ConstraintHelper {
      */
     private SparseArray<View> views = new SparseArray<>();
 
+    private final Runnable startHidden = this::hide;
+
     public GroupView(Context context) {
         this(context, null);
     }
@@ -32,9 +34,9 @@ public class GroupView extends ConstraintHelper {
 
     public GroupView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The group starts hidden. The override below applies this to the referenced views, not to
-        // the helper.
-        hide();
+        // The group starts hidden once it is attached, as its views can be found only then. The
+        // override below applies this to the referenced views, not to the helper.
+        post(startHidden);
     }
 
     private void hide() {
@@ -68,7 +70,9 @@ public class GroupView extends ConstraintHelper {
 
     @Override
     public void setVisibility(int visibility) {
-        // super is not called, so only the referenced views change visibility.
+        // super is not called, so only the referenced views change visibility. A visibility set
+        // before the group is attached replaces the hidden start.
+        removeCallbacks(startHidden);
         for (int i = 0; i < mCount; i++) {
             int id = mIds[i];
             View target = views.get(id);

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
@@ -15,6 +18,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.common.base.R;
@@ -40,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -169,6 +174,38 @@ public class WidgetsTest {
         public void setIsTagSelected(boolean s) {
             selected = s;
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sizedViewsAndGroupsFollowTheirSettings() {
+        // without a ratio the layout measures as a plain one; a new ratio sizes it again
+        RatioRelativeLayout ratio = add(new RatioRelativeLayout(activity, Robolectric.buildAttributeSet().build()));
+        assertEquals(0, ratio.getHeight());
+        ratio.setScale(2f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ratio.getWidth() / 2, ratio.getHeight());
+
+        RoundAngleImageView round = add(new RoundAngleImageView(activity));
+        assertEquals(0, round.getHeight());
+        round.setScale(RoundAngleImageView.AspectRatio.ONE_AND_ONE_RATIO);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(round.getWidth(), round.getHeight());
+        round.setBackgroundColor(Color.RED);
+        round.setRound(0);
+        Bitmap drawn = Bitmap.createBitmap(round.getWidth(), round.getHeight(), Bitmap.Config.ARGB_8888);
+        round.draw(new Canvas(drawn));
+        assertEquals(Color.RED, drawn.getPixel(0, 0));
+
+        ConstraintLayout box = new ConstraintLayout(activity);
+        TextView member = new TextView(activity);
+        member.setId(View.generateViewId());
+        box.addView(member);
+        GroupView group = new GroupView(activity);
+        group.setReferencedIds(new int[]{member.getId()});
+        box.addView(group);
+        add(box);
+        assertEquals(View.GONE, member.getVisibility());
     }
 
     @Test
