@@ -94,7 +94,7 @@ public class ImageUtil {
     /**
      * imageUri.getPath() is used as a file path, so only file-style Uris decode. The image is
      * scaled to fit 1024x1024 and at most 1 MiB before Base64 encoding. NO_WRAP keeps the output
-     * on one line. Errors go to an empty handler, so onResult is then not called.
+     * on one line. When the image can't be read, onResult gets null.
      */
     public static void encodeImageToBase64(final Uri imageUri, Consumer<String> onResult) {
         Observable
@@ -133,9 +133,7 @@ public class ImageUtil {
                     return base64;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onResult, throwable -> {
-
-                });
+                .subscribe(onResult, throwable -> onResult.accept(null));
     }
 
 
