@@ -26,7 +26,7 @@ public final class GlideUtils
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void clearMemory()
+    public static void enableHardwareBitmaps()
     {
        Glide.enableHardwareBitmaps();
     }
