@@ -11,13 +11,13 @@ import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.common.base.app.AppPreferences;
+import com.lorvario.meeting.testing.PermissionScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,22 +59,10 @@ public class PermissionUtilTest {
         PermissionUtil.saveFlag(activity, PermissionUtil.md5(STORAGE[0] + STORAGE[1]), true);
     }
 
-    /** Answers the system's permission screen for every permission asked. */
-    private void answer(int result) {
-        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-        String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-        int[] results = new int[names.length];
-        Arrays.fill(results, result);
-        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void aGrantedRequestAnswersGranted() {
         PermissionUtil.requestStoragePermissions(activity, listener);
-        answer(PackageManager.PERMISSION_GRANTED);
+        PermissionScreen.answer(activity, PackageManager.PERMISSION_GRANTED);
 
         assertEquals(Arrays.asList("granted"), heard);
     }
@@ -82,12 +70,12 @@ public class PermissionUtilTest {
     @Test
     public void aRefusedRequestAnswersRefusedAndTheSecondRefusalOffersTheSettings() {
         PermissionUtil.requestStoragePermissions(activity, listener);
-        answer(PackageManager.PERMISSION_DENIED);
+        PermissionScreen.answer(activity, PackageManager.PERMISSION_DENIED);
         assertEquals(Arrays.asList("refused"), heard);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         PermissionUtil.requestStoragePermissions(activity, listener);
-        answer(PackageManager.PERMISSION_DENIED);
+        PermissionScreen.answer(activity, PackageManager.PERMISSION_DENIED);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("请在系统设置中开启存储权限，以便正常使用该功能",

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.common.base.app.AppPreferences;
 import com.common.base.event.WebReloadEvent;
+import com.lorvario.meeting.testing.PermissionScreen;
 import com.lorvario.stubserver.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /** The web fragments that screens build on; nothing in the app hosts them yet, so a plain activity does. */
@@ -86,15 +86,7 @@ public class WebFragmentsTest {
         List<Uri[]> answers = new ArrayList<>();
         shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, null);
         shadowOf(Looper.getMainLooper()).idle();
-        Activity activity = fragment.requireActivity();
-        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-        String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-        int[] refused = new int[names.length];
-        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
-        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", refused));
-        shadowOf(Looper.getMainLooper()).idle();
+        PermissionScreen.answer(fragment.requireActivity(), PackageManager.PERMISSION_DENIED);
         assertEquals(1, answers.size());
         assertNull(answers.get(0));
     }
